@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.TimePicker;
@@ -136,15 +137,14 @@ InterstitialAd interstitialAd;
                             deleteAlarmAll(listNotification); // Удаляем все будильники
                             dialog.dismiss();
 
-                            // Records are kept per account: every read, write and delete passes
-                            // the "email" extra of the launching Intent.
-                            sqLiteNotification.clear(getIntent().getStringExtra("email")); // Удаляем БД всех записей
+                            // The table holds the current account's records only.
+                            sqLiteNotification.clear(); // Удаляем БД всех записей
                             listNotification.clear(); // Очищаем массив всех записей
                             notificationAdapter.reloadAdapter(listNotification);
 
                             recycleView.setVisibility(View.INVISIBLE);
                             Animation animation = new Animation();
-                            animation.animationsView(NotificationActivity.this, findViewById(R.id.linearAddNotification), "opens", 400);
+                            animation.animationsView(NotificationActivity.this, (LinearLayout) findViewById(R.id.linearAddNotification), "opens", 400);
                             findViewById(R.id.linearAddNotification).setVisibility(View.VISIBLE);
                             toastRedact(getString(R.string.toast_notification_delete_fool), "complete");
                         }
@@ -202,7 +202,7 @@ InterstitialAd interstitialAd;
                     // The row and the alarm are both found by number, so they are removed before
                     // the list item that holds that number. The alarm is cancelled whatever its
                     // state is.
-                    sqLiteNotification.delete(getIntent().getStringExtra("email"), listNotification.get(position).number);
+                    sqLiteNotification.delete(listNotification.get(position).number);
                     deleteAlarm(listNotification.get(position).number);
 
                     listNotification.remove(position);
@@ -217,7 +217,7 @@ InterstitialAd interstitialAd;
                         findViewById(R.id.linearAddNotification).setVisibility(View.VISIBLE);
                         recycleView.setVisibility(View.INVISIBLE);
                         Animation animation = new Animation();
-                        animation.animationsView(NotificationActivity.this, findViewById(R.id.linearAddNotification), "opens", 400);
+                        animation.animationsView(NotificationActivity.this, (LinearLayout) findViewById(R.id.linearAddNotification), "opens", 400);
                     }
 
                     alertDialogNotificationCreate.dismiss();
@@ -274,7 +274,7 @@ InterstitialAd interstitialAd;
                                     deleteAlarm(listNotification.get(position).number); // Удаляем будильник
                                 }
 
-                                sqLiteNotification.delete(getIntent().getStringExtra("email"), listNotification.get(position).number);
+                                sqLiteNotification.delete(listNotification.get(position).number);
                                 description = listNotification.get(position).description;
                                 listNotification.remove(position);
                             } else {
@@ -734,7 +734,7 @@ InterstitialAd interstitialAd;
 
         listNotification = new ArrayList<>();
         // An empty result leaves notificationAdapter unset; the save path creates it later.
-        listNotification = sqLiteNotification.load(getIntent().getStringExtra("email"));
+        listNotification = sqLiteNotification.load();
 
         if (listNotification.size() == 0){
             findViewById(R.id.linearAddNotification).setVisibility(View.VISIBLE);
@@ -983,7 +983,7 @@ InterstitialAd interstitialAd;
      * record has been added since. Both references are used without a null check.
      */
     public static void updateInterfaceNotification (String email){
-        notificationActivity.listNotification = notificationActivity.sqLiteNotification.load(email);
+        notificationActivity.listNotification = notificationActivity.sqLiteNotification.load();
         notificationActivity.notificationAdapter.reloadAdapter(notificationActivity.listNotification);
     }
 

@@ -14,6 +14,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -245,10 +246,10 @@ public class WidgetActivityConfigureActivity extends Activity implements
         // The info icon and the keypad both fade in over 350 ms. The icon opens a dialog from
         // model_info_password whose only button closes it.
         findViewById(R.id.image_info).setVisibility(View.VISIBLE);
-        animation.animationsView(this, findViewById(R.id.image_info), "alpha_open", 350);
+        animation.animationsView(this, (ImageView) findViewById(R.id.image_info), "alpha_open", 350);
 
         findViewById(R.id.box_password_note).setVisibility(View.VISIBLE);
-        animation.animationsView(this, findViewById(R.id.box_password_note), "alpha_open", 350);
+        animation.animationsView(this, (RelativeLayout) findViewById(R.id.box_password_note), "alpha_open", 350);
 
         findViewById(R.id.image_info).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -374,9 +375,9 @@ public class WidgetActivityConfigureActivity extends Activity implements
                                                             @Override
                                                             public void run() {
                                                                 findViewById(R.id.enter_maket1).setVisibility(View.INVISIBLE);
-                                                                animation.animationsView(WidgetActivityConfigureActivity.this, findViewById(R.id.enter_maket1), "closed", 200);
+                                                                animation.animationsView(WidgetActivityConfigureActivity.this, (LinearLayout) findViewById(R.id.enter_maket1), "closed", 200);
                                                                 findViewById(R.id.image_open_note).setVisibility(View.VISIBLE);
-                                                                animation.animationsView(WidgetActivityConfigureActivity.this, findViewById(R.id.image_open_note), "opens", 200);
+                                                                animation.animationsView(WidgetActivityConfigureActivity.this, (ImageView) findViewById(R.id.image_open_note), "opens", 200);
                                                                 handler.postDelayed(new Runnable() {
                                                                     @Override
                                                                     public void run() {
@@ -496,9 +497,9 @@ public class WidgetActivityConfigureActivity extends Activity implements
                                                             @Override
                                                             public void run() {
                                                                 findViewById(R.id.enter_maket1).setVisibility(View.INVISIBLE);
-                                                                animation.animationsView(WidgetActivityConfigureActivity.this, findViewById(R.id.enter_maket1), "closed", 200);
+                                                                animation.animationsView(WidgetActivityConfigureActivity.this, (LinearLayout) findViewById(R.id.enter_maket1), "closed", 200);
                                                                 findViewById(R.id.image_open_note).setVisibility(View.VISIBLE);
-                                                                animation.animationsView(WidgetActivityConfigureActivity.this, findViewById(R.id.image_open_note), "opens", 200);
+                                                                animation.animationsView(WidgetActivityConfigureActivity.this, (ImageView) findViewById(R.id.image_open_note), "opens", 200);
                                                                 handler.postDelayed(new Runnable() {
                                                                     @Override
                                                                     public void run() {
@@ -612,9 +613,9 @@ public class WidgetActivityConfigureActivity extends Activity implements
                                                             @Override
                                                             public void run() {
                                                                 findViewById(R.id.enter_maket1).setVisibility(View.INVISIBLE);
-                                                                animation.animationsView(WidgetActivityConfigureActivity.this, findViewById(R.id.enter_maket1), "closed", 200);
+                                                                animation.animationsView(WidgetActivityConfigureActivity.this, (LinearLayout) findViewById(R.id.enter_maket1), "closed", 200);
                                                                 findViewById(R.id.image_open_note).setVisibility(View.VISIBLE);
-                                                                animation.animationsView(WidgetActivityConfigureActivity.this, findViewById(R.id.image_open_note), "opens", 200);
+                                                                animation.animationsView(WidgetActivityConfigureActivity.this, (ImageView) findViewById(R.id.image_open_note), "opens", 200);
                                                                 handler.postDelayed(new Runnable() {
                                                                     @Override
                                                                     public void run() {
@@ -728,9 +729,9 @@ public class WidgetActivityConfigureActivity extends Activity implements
                                                             @Override
                                                             public void run() {
                                                                 findViewById(R.id.enter_maket1).setVisibility(View.INVISIBLE);
-                                                                animation.animationsView(WidgetActivityConfigureActivity.this, findViewById(R.id.enter_maket1), "closed", 200);
+                                                                animation.animationsView(WidgetActivityConfigureActivity.this, (LinearLayout) findViewById(R.id.enter_maket1), "closed", 200);
                                                                 findViewById(R.id.image_open_note).setVisibility(View.VISIBLE);
-                                                                animation.animationsView(WidgetActivityConfigureActivity.this, findViewById(R.id.image_open_note), "opens", 200);
+                                                                animation.animationsView(WidgetActivityConfigureActivity.this, (ImageView) findViewById(R.id.image_open_note), "opens", 200);
                                                                 handler.postDelayed(new Runnable() {
                                                                     @Override
                                                                     public void run() {
@@ -844,9 +845,9 @@ public class WidgetActivityConfigureActivity extends Activity implements
                                                             @Override
                                                             public void run() {
                                                                 findViewById(R.id.enter_maket1).setVisibility(View.INVISIBLE);
-                                                                animation.animationsView(WidgetActivityConfigureActivity.this, findViewById(R.id.enter_maket1), "closed", 200);
+                                                                animation.animationsView(WidgetActivityConfigureActivity.this, (LinearLayout) findViewById(R.id.enter_maket1), "closed", 200);
                                                                 findViewById(R.id.image_open_note).setVisibility(View.VISIBLE);
-                                                                animation.animationsView(WidgetActivityConfigureActivity.this, findViewById(R.id.image_open_note), "opens", 200);
+                                                                animation.animationsView(WidgetActivityConfigureActivity.this, (ImageView) findViewById(R.id.image_open_note), "opens", 200);
                                                                 handler.postDelayed(new Runnable() {
                                                                     @Override
                                                                     public void run() {
@@ -960,9 +961,9 @@ public class WidgetActivityConfigureActivity extends Activity implements
                                                             @Override
                                                             public void run() {
                                                                 findViewById(R.id.enter_maket1).setVisibility(View.INVISIBLE);
-                                                                animation.animationsView(WidgetActivityConfigureActivity.this, findViewById(R.id.enter_maket1), "closed", 200);
+                                                                animation.animationsView(WidgetActivityConfigureActivity.this, (LinearLayout) findViewById(R.id.enter_maket1), "closed", 200);
                                                                 findViewById(R.id.image_open_note).setVisibility(View.VISIBLE);
-                                                                animation.animationsView(WidgetActivityConfigureActivity.this, findViewById(R.id.image_open_note), "opens", 200);
+                                                                animation.animationsView(WidgetActivityConfigureActivity.this, (ImageView) findViewById(R.id.image_open_note), "opens", 200);
                                                                 handler.postDelayed(new Runnable() {
                                                                     @Override
                                                                     public void run() {
@@ -1076,9 +1077,9 @@ public class WidgetActivityConfigureActivity extends Activity implements
                                                             @Override
                                                             public void run() {
                                                                 findViewById(R.id.enter_maket1).setVisibility(View.INVISIBLE);
-                                                                animation.animationsView(WidgetActivityConfigureActivity.this, findViewById(R.id.enter_maket1), "closed", 200);
+                                                                animation.animationsView(WidgetActivityConfigureActivity.this, (LinearLayout) findViewById(R.id.enter_maket1), "closed", 200);
                                                                 findViewById(R.id.image_open_note).setVisibility(View.VISIBLE);
-                                                                animation.animationsView(WidgetActivityConfigureActivity.this, findViewById(R.id.image_open_note), "opens", 200);
+                                                                animation.animationsView(WidgetActivityConfigureActivity.this, (ImageView) findViewById(R.id.image_open_note), "opens", 200);
                                                                 handler.postDelayed(new Runnable() {
                                                                     @Override
                                                                     public void run() {
@@ -1192,9 +1193,9 @@ public class WidgetActivityConfigureActivity extends Activity implements
                                                             @Override
                                                             public void run() {
                                                                 findViewById(R.id.enter_maket1).setVisibility(View.INVISIBLE);
-                                                                animation.animationsView(WidgetActivityConfigureActivity.this, findViewById(R.id.enter_maket1), "closed", 200);
+                                                                animation.animationsView(WidgetActivityConfigureActivity.this, (LinearLayout) findViewById(R.id.enter_maket1), "closed", 200);
                                                                 findViewById(R.id.image_open_note).setVisibility(View.VISIBLE);
-                                                                animation.animationsView(WidgetActivityConfigureActivity.this, findViewById(R.id.image_open_note), "opens", 200);
+                                                                animation.animationsView(WidgetActivityConfigureActivity.this, (ImageView) findViewById(R.id.image_open_note), "opens", 200);
                                                                 handler.postDelayed(new Runnable() {
                                                                     @Override
                                                                     public void run() {
@@ -1308,9 +1309,9 @@ public class WidgetActivityConfigureActivity extends Activity implements
                                                             @Override
                                                             public void run() {
                                                                 findViewById(R.id.enter_maket1).setVisibility(View.INVISIBLE);
-                                                                animation.animationsView(WidgetActivityConfigureActivity.this, findViewById(R.id.enter_maket1), "closed", 200);
+                                                                animation.animationsView(WidgetActivityConfigureActivity.this, (LinearLayout) findViewById(R.id.enter_maket1), "closed", 200);
                                                                 findViewById(R.id.image_open_note).setVisibility(View.VISIBLE);
-                                                                animation.animationsView(WidgetActivityConfigureActivity.this, findViewById(R.id.image_open_note), "opens", 200);
+                                                                animation.animationsView(WidgetActivityConfigureActivity.this, (ImageView) findViewById(R.id.image_open_note), "opens", 200);
                                                                 handler.postDelayed(new Runnable() {
                                                                     @Override
                                                                     public void run() {
@@ -1424,9 +1425,9 @@ public class WidgetActivityConfigureActivity extends Activity implements
                                                             @Override
                                                             public void run() {
                                                                 findViewById(R.id.enter_maket1).setVisibility(View.INVISIBLE);
-                                                                animation.animationsView(WidgetActivityConfigureActivity.this, findViewById(R.id.enter_maket1), "closed", 200);
+                                                                animation.animationsView(WidgetActivityConfigureActivity.this, (LinearLayout) findViewById(R.id.enter_maket1), "closed", 200);
                                                                 findViewById(R.id.image_open_note).setVisibility(View.VISIBLE);
-                                                                animation.animationsView(WidgetActivityConfigureActivity.this, findViewById(R.id.image_open_note), "opens", 200);
+                                                                animation.animationsView(WidgetActivityConfigureActivity.this, (ImageView) findViewById(R.id.image_open_note), "opens", 200);
                                                                 handler.postDelayed(new Runnable() {
                                                                     @Override
                                                                     public void run() {
@@ -1633,7 +1634,7 @@ public class WidgetActivityConfigureActivity extends Activity implements
         // The box must be VISIBLE before its opening animation starts, or the animation would run
         // on a hidden view.
         findViewById(R.id.widget_box).setVisibility(View.VISIBLE);
-        new Animation().animationsView(this, findViewById(R.id.widget_box), "opens", 250);
+        new Animation().animationsView(this, (RelativeLayout) findViewById(R.id.widget_box), "opens", 250);
 
         // The button appears 260 ms later, just after the 250 ms opening of the box. widget_run
         // must be true before animationCircleButtonWidget starts its thread, or the loop would end
@@ -1642,7 +1643,7 @@ public class WidgetActivityConfigureActivity extends Activity implements
             @Override
             public void run() {
                 findViewById(R.id.widget_button).setVisibility(View.VISIBLE);
-                new Animation().animationsView(WidgetActivityConfigureActivity.this, findViewById(R.id.widget_button), "opens", 550);
+                new Animation().animationsView(WidgetActivityConfigureActivity.this, (LinearLayout) findViewById(R.id.widget_button), "opens", 550);
 
                 widget_run = true;
 
@@ -1672,7 +1673,7 @@ public class WidgetActivityConfigureActivity extends Activity implements
                         widget_run = false;
 
                         findViewById(R.id.widget_box).setVisibility(View.GONE);
-                        new Animation().animationsView(WidgetActivityConfigureActivity.this, findViewById(R.id.widget_box), "closed", 550);
+                        new Animation().animationsView(WidgetActivityConfigureActivity.this, (RelativeLayout) findViewById(R.id.widget_box), "closed", 550);
 
                         alertDialog.dismiss();
 
@@ -1710,7 +1711,7 @@ public class WidgetActivityConfigureActivity extends Activity implements
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                new Animation().animationsView(WidgetActivityConfigureActivity.this, findViewById(R.id.image_animation_widget), "rotate", 6000);
+                                new Animation().animationsView(WidgetActivityConfigureActivity.this, (ImageView) findViewById(R.id.image_animation_widget), "rotate", 6000);
 
 
                             }
@@ -1721,7 +1722,7 @@ public class WidgetActivityConfigureActivity extends Activity implements
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                new Animation().animationsView(WidgetActivityConfigureActivity.this, findViewById(R.id.image_animation_widget), "rotate_left", 6000);
+                                new Animation().animationsView(WidgetActivityConfigureActivity.this, (ImageView) findViewById(R.id.image_animation_widget), "rotate_left", 6000);
                             }
                         });
                         Thread.sleep(6000);
@@ -1946,32 +1947,32 @@ public class WidgetActivityConfigureActivity extends Activity implements
     public void runErrorAnimation() {
         findViewById(R.id.password_warning).setVisibility(View.VISIBLE);
 
-        new Animation().animationsView(context, findViewById(R.id.password_warning), "opens", 90);
+        new Animation().animationsView(context, (ImageView) findViewById(R.id.password_warning), "opens", 90);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 findViewById(R.id.password_warning).setVisibility(View.INVISIBLE);
-                new Animation().animationsView(context, findViewById(R.id.password_warning), "closed", 90);
+                new Animation().animationsView(context, (ImageView) findViewById(R.id.password_warning), "closed", 90);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         findViewById(R.id.password_warning).setVisibility(View.VISIBLE);
-                        new Animation().animationsView(context, findViewById(R.id.password_warning), "opens", 90);
+                        new Animation().animationsView(context, (ImageView) findViewById(R.id.password_warning), "opens", 90);
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 findViewById(R.id.password_warning).setVisibility(View.INVISIBLE);
-                                new Animation().animationsView(context, findViewById(R.id.password_warning), "closed", 90);
+                                new Animation().animationsView(context, (ImageView) findViewById(R.id.password_warning), "closed", 90);
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
                                         findViewById(R.id.password_warning).setVisibility(View.VISIBLE);
-                                        new Animation().animationsView(context, findViewById(R.id.password_warning), "opens", 90);
+                                        new Animation().animationsView(context, (ImageView) findViewById(R.id.password_warning), "opens", 90);
                                         new Handler().postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
                                                 findViewById(R.id.password_warning).setVisibility(View.INVISIBLE);
-                                                new Animation().animationsView(context, findViewById(R.id.password_warning), "closed", 90);
+                                                new Animation().animationsView(context, (ImageView) findViewById(R.id.password_warning), "closed", 90);
                                             }
                                         }, 100);
                                     }

@@ -1,0 +1,21 @@
+// Stand-in for android.support.v7.widget.AppCompatEditText (com.android.support:appcompat-v7, not served),
+// the base class of MaterialEditText 2.1.4: a thin subclass of the androidx widget.
+package android.support.v7.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class AppCompatEditText extends androidx.appcompat.widget.AppCompatEditText {
+
+    public AppCompatEditText(Context context) {
+        super(context);
+    }
+
+    public AppCompatEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AppCompatEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
