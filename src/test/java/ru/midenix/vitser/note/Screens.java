@@ -1,0 +1,42 @@
+package ru.midenix.vitser.note;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+
+/** Test support: starts screens as the app and its host start them. */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /** The app's start: MainActivity from the launcher Intent, followed to NoteActivity. */
+    public static NoteActivity openNotes() throws Exception {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName("ru.midenix.vitser.note", MainActivity.class.getName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        return (NoteActivity) start(AppLauncher.Start.waitForNext(main));
+    }
+
+    /** Starts the activity an Intent names, as the system would. */
+    public static Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The next activity the given one started, waiting up to 5 s of app time; null if none. */
+    public static Intent next(Activity activity) throws Exception {
+        return AppLauncher.Start.waitForNext(activity);
+    }
+
+    /** Runs the main looper for the given app time. */
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+}
