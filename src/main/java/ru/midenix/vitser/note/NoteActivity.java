@@ -380,7 +380,7 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
     // закрываем меню
     //**************************************************************************************************************************************************************************************
     public void closeMenu(String option){
-        // Only "0" closes the menu, over 300 ms. "1" currently does nothing.
+        // "0" closes the menu over 300 ms, "1" over 600 ms.
         if(option.equals("0")){//fast
             findViewById(R.id.relativeMenuBar).setVisibility(View.INVISIBLE);
             animation.animationsView(NoteActivity.this, (LinearLayout) findViewById(R.id.relativeMenuBar), "move_left", 300);
@@ -388,6 +388,10 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
             animation.animationsView(NoteActivity.this, (RelativeLayout) findViewById(R.id.background_menu_note), "alpha_closed", 300);
 
         }else if(option.equals("1")){//slow
+            findViewById(R.id.relativeMenuBar).setVisibility(View.INVISIBLE);
+            animation.animationsView(NoteActivity.this, (LinearLayout) findViewById(R.id.relativeMenuBar), "move_left", 600);
+            findViewById(R.id.background_menu_note).setVisibility(View.INVISIBLE);
+            animation.animationsView(NoteActivity.this, (RelativeLayout) findViewById(R.id.background_menu_note), "alpha_closed", 600);
         }
     }
 
@@ -4002,6 +4006,7 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
     public void onLongListClick(int position) {
         isChecked = true;
         deleteMultiSelectableMenu();
+        checkSharedActive(false);
         //Вызов перезагрузки всех списков
         listAdapter.dataChanged(null, "refresh");
 
@@ -4086,7 +4091,7 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
                     animation.animationsView(this, (ScrollView) findViewById(R.id.scrollMenuCategoryMulti), "move_right", 300);
                     findViewById(R.id.background_category_multi).setVisibility(RelativeLayout.INVISIBLE);
                     Animation animation = new Animation();
-                    animation.animationsView(context, (RelativeLayout) findViewById(R.id.background_category_multi), "alpha_close", 300);
+                    animation.animationsView(context, (RelativeLayout) findViewById(R.id.background_category_multi), "alpha_closed", 300);
                 }
                 checkSharedActive(false);
 
@@ -4125,6 +4130,7 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
     public void onPaintLongClick(int position) {
         isChecked = true;
         deleteMultiSelectableMenu();
+        checkSharedActive(false);
 
 
         //Вызов перезагрузки всех рисунков
@@ -4986,7 +4992,7 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
      * method does nothing, and it never checks whether a rating flag was already saved.
      */
     public void starsPlay() {
-        if (notesUsersList.size() + notesUsersList.size() + listPaint.size() >= 5) {
+        if (notesUsersList.size() + modelList.size() + listPaint.size() >= 5) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(this);
             AlertDialog ocenkaDialog;
             View view = LayoutInflater.from(NoteActivity.this).inflate(R.layout.model_ocenka, null);
