@@ -3958,6 +3958,11 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
                     intent.putExtra("category", readNotesUserList.get(0).category);
                     intent.putExtra("notification", readNotesUserList.get(0).notification);
                     intent.putExtra("photo", readNotesUserList.get(0).photo);
+                    // позиция заметки в списке, её удалит onActivityResult
+                    for (int i = 0; i < notesUsersList.size(); i++) {
+                        if (notesUsersList.get(i).dateTime.equals(modelWidgetData.get(0).time)) position = i;
+                    }
+                    intent.putExtra("position", position);
                     //Запуск
                     startActivityForResult(intent, 0);
                 } else if (modelWidgetData.get(0).type.equals("list")) {
