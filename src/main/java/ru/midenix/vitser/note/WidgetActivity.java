@@ -138,8 +138,8 @@ public class WidgetActivity extends AppWidgetProvider {
             return;
         }
         List<ModelElementList> modelElementLists = list.get(0).list;
-        // Rows exist only for indexes 0 to 13; for later elements the id helpers return 0.
-        for (int i = 0; i <= modelElementLists.size()-1; i++){
+        // Rows exist only for indexes 0 to 13, so later elements are not drawn.
+        for (int i = 0; i <= modelElementLists.size()-1 && i <= 13; i++){
             int idBox = checkIdBox(i);
             int idPicture = checkIdPicture(i);
             int idText = checkIdText(i);
