@@ -56,6 +56,8 @@ public class OptionsWidgetActivity extends AppCompatActivity {
 
         hexColor = list.get(0).text_color;
 
+        mColor = Color.parseColor(hexColor);
+
         header.setTextColor(Color.parseColor(hexColor));
 
         description.setTextColor(Color.parseColor(hexColor));
