@@ -542,8 +542,8 @@ public class AddListActivity extends AppCompatActivity implements View.OnClickLi
     //Указатель изменения List
     public void recreateList(String dateTime){
         // The stored row keyed by dateTime is deleted and saved again. Every field except the
-        // elements comes from the launching intent, and the elements are the current list as Gson
-        // JSON.
+        // notification and the elements comes from the launching intent; the elements are the
+        // current list as Gson JSON.
         Gson gson = new Gson();
         new SQLiteList(this).deleteList(dateTime);
         new SQLiteList(this).saveList(
@@ -552,13 +552,13 @@ public class AddListActivity extends AppCompatActivity implements View.OnClickLi
                 getIntent().getStringExtra("nameList"),
                 getIntent().getStringExtra("color"),
                 getIntent().getStringExtra("importance"),
-                getIntent().getStringExtra("notification"),
+                notification,
                 gson.toJson(listElement));
     }
 
     //Указатель изменения без использования GSON
     public void recreateListDelete(String dateTime){
-        // This is the same rewrite as recreateList, but the element column is saved as null.
+        // This is the same rewrite as recreateList, but the notification column is saved as null.
         new SQLiteList(this).deleteList(dateTime);
         new SQLiteList(this).saveList(
                 getIntent().getStringExtra("dateTime"),
@@ -566,8 +566,8 @@ public class AddListActivity extends AppCompatActivity implements View.OnClickLi
                 getIntent().getStringExtra("nameList"),
                 getIntent().getStringExtra("color"),
                 getIntent().getStringExtra("importance"),
-                getIntent().getStringExtra("notification"),
-                null);
+                null,
+                new Gson().toJson(listElement));
     }
 
     //анимация кнопок ввода элемента
@@ -1180,9 +1180,8 @@ public class AddListActivity extends AppCompatActivity implements View.OnClickLi
                                         elementNotification.add(new NotificationModel(nameListL, list, testTime, testRepeat, "waiting", getIntent().getStringExtra("email"), Integer.toString(rand1), "0"));
                                         createAlarm(calendar, elementNotification);
                                         alertDialogNotificationCreate.dismiss();
-                                        // notification is set only after the alarm is scheduled.
-                                        // recreateList below reads the notification from the
-                                        // launching intent, not from this field.
+                                        // notification is set only after the alarm is scheduled,
+                                        // and recreateList below saves this new number.
                                         notification = Integer.toString(rand1);
                                         // In edit mode the stored row is rewritten right away, so
                                         // the notification survives even if the edit is later left
@@ -1507,10 +1506,16 @@ public class AddListActivity extends AppCompatActivity implements View.OnClickLi
                                 deleteAlarm(notification);
                                 notification = null;
                             }
-                            // Result code 11 with the original dateTime identifies which stored
-                            // list the caller should delete.
+                            // Result code 11 returns all fields, and the original dateTime
+                            // identifies which stored list the caller should delete.
                             Intent intent = new Intent();
+                            intent.putExtra("color", colorList);
+                            intent.putExtra("importance", importanceList);
+                            intent.putExtra("nameList", nameList.getText().toString());
+                            intent.putExtra("notification", notification);
+                            intent.putExtra("elementList", (Serializable) listElement);
                             intent.putExtra("dateTime", getIntent().getStringExtra("dateTime"));
+                            intent.putExtra("dateTimeRedact", getIntent().getStringExtra("dateTimeRedact"));
                             setResult(11, intent);
                             finish();
                         }
@@ -1680,6 +1685,7 @@ public class AddListActivity extends AppCompatActivity implements View.OnClickLi
                 new SQLiteList(this).deleteList(getIntent().getStringExtra("dateTime"));
                 setResult(RESULT_CANCELED, intent1);
                 finish();
+                return;
             }
             //тест на изменения
             if (getIntent().getStringExtra("color").equals(colorList)

@@ -1545,6 +1545,7 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
 
                     Intent intent = new Intent(NoteActivity.this, AddListActivity.class);
                     intent.putExtra("enterRedactList", "create");
+                    intent.putExtra("email", getIntent().getStringExtra("email") + getIntent().getStringExtra("password"));
                     startActivityForResult(intent, 7);
                 }
             });
@@ -3238,6 +3239,7 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.linearAddList:
                 Intent intent = new Intent(NoteActivity.this, AddListActivity.class);
                 intent.putExtra("enterRedactList", "create");
+                intent.putExtra("email", getIntent().getStringExtra("email") + getIntent().getStringExtra("password"));
                 startActivityForResult(intent, 7);
                 break;
             case R.id.linearAddDrawing:
@@ -3991,6 +3993,7 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
             intent.putExtra("notification", modelList.get(position).notification);
             intent.putExtra("elementList", (Serializable) modelList.get(position).list);
             intent.putExtra("enterRedactList", "redact");
+            intent.putExtra("email", getIntent().getStringExtra("email") + getIntent().getStringExtra("password"));
 
             //Запуск
             startActivityForResult(intent, 7);
