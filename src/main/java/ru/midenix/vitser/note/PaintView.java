@@ -121,6 +121,8 @@ public class PaintView extends View {
     private void touchUp() {
         //Добавление конечной точки рисования
         mPath.lineTo(mX, mY);
+        // Отменённые состояния после нового мазка не вернуть: обрезаем историю
+        globalBackGo.subList(pathsBackGo.size(), globalBackGo.size()).clear();
         //Добавление в глобального массив состояния холста
         globalBackGo.add(new ArrayList<>(paths));
 
