@@ -556,7 +556,7 @@ public class AddListActivity extends AppCompatActivity implements View.OnClickLi
                 gson.toJson(listElement));
     }
 
-    //Указатель изменения без использования GSON
+    //Указатель изменения без уведомления
     public void recreateListDelete(String dateTime){
         // This is the same rewrite as recreateList, but the notification column is saved as null.
         new SQLiteList(this).deleteList(dateTime);
