@@ -1549,6 +1549,7 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
 
                     Intent intent = new Intent(NoteActivity.this, AddListActivity.class);
                     intent.putExtra("enterRedactList", "create");
+                    intent.putExtra("email", getIntent().getStringExtra("email") + getIntent().getStringExtra("password"));
                     startActivityForResult(intent, 7);
                 }
             });
@@ -3242,6 +3243,7 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.linearAddList:
                 Intent intent = new Intent(NoteActivity.this, AddListActivity.class);
                 intent.putExtra("enterRedactList", "create");
+                intent.putExtra("email", getIntent().getStringExtra("email") + getIntent().getStringExtra("password"));
                 startActivityForResult(intent, 7);
                 break;
             case R.id.linearAddDrawing:
@@ -4000,6 +4002,7 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
             intent.putExtra("notification", modelList.get(position).notification);
             intent.putExtra("elementList", (Serializable) modelList.get(position).list);
             intent.putExtra("enterRedactList", "redact");
+            intent.putExtra("email", getIntent().getStringExtra("email") + getIntent().getStringExtra("password"));
 
             //Запуск
             startActivityForResult(intent, 7);
