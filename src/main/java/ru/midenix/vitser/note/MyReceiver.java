@@ -38,7 +38,7 @@ public class MyReceiver extends BroadcastReceiver {
             contentIntent.putExtra("state",intent.getStringExtra("state"));
             contentIntent.putExtra("timeMillis",intent.getLongExtra("timeMillis",0));
             contentIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, Integer.parseInt(intent.getStringExtra("number")), contentIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             Intent buttonIntent = new Intent(context, ViewAlertContentActivity.class);
             buttonIntent.setAction("BUTTON");
@@ -52,12 +52,12 @@ public class MyReceiver extends BroadcastReceiver {
             buttonIntent.putExtra("state",intent.getStringExtra("state"));
             buttonIntent.putExtra("timeMillis",intent.getLongExtra("timeMillis",0));
             buttonIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            PendingIntent pendingIntentAdd = PendingIntent.getActivity(context, 0, buttonIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntentAdd = PendingIntent.getActivity(context, Integer.parseInt(intent.getStringExtra("number")), buttonIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             Intent cancelIntent = new Intent(context, ViewAlertContentActivity.class);
             cancelIntent.putExtra("number",intent.getStringExtra("number"));
             cancelIntent.setAction("CANCEL");
-            PendingIntent pendingIntentFinish = PendingIntent.getActivity(context, 0, cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntentFinish = PendingIntent.getActivity(context, Integer.parseInt(intent.getStringExtra("number")), cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 
             String header = intent.getStringExtra("header");
@@ -164,7 +164,7 @@ public class MyReceiver extends BroadcastReceiver {
                         ,Integer.toString(counter)
                         );
 
-                repeatAlarm(context,list_notification,intent.getLongExtra("timeMillis",0));
+                repeatAlarm(context,list_notification,intent.getLongExtra("timeMillis",0),intent.getStringExtra("controllLayout"));
             }
         }
 
@@ -202,6 +202,8 @@ public class MyReceiver extends BroadcastReceiver {
                 intent.putExtra("email", listNotification.get(i).email);
                 intent.putExtra("number", listNotification.get(i).number);
                 intent.putExtra("counter", listNotification.get(i).counter);
+                // Источник напоминания не хранится в БД: показываем как заметку
+                intent.putExtra("controllLayout", "note");
                 Calendar calendar = Calendar.getInstance();
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd.MM.yyyy,HH:mm:ss");
                 try {
@@ -209,6 +211,7 @@ public class MyReceiver extends BroadcastReceiver {
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
+                intent.putExtra("timeMillis", calendar.getTimeInMillis());
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(context, Integer.parseInt(listNotification.get(i).number), intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
             }
@@ -220,7 +223,7 @@ public class MyReceiver extends BroadcastReceiver {
 
 
     // Schedules the next alarm one day, one week or 31 days after the previous one
-    public void repeatAlarm (Context context, List<NotificationModel> listNotification,Long timeMillis){
+    public void repeatAlarm (Context context, List<NotificationModel> listNotification,Long timeMillis,String controllLayout){
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent intent = new Intent(context, MyReceiver.class);
         intent.setAction("MY_NOTIFICATION_CALL");
@@ -232,6 +235,7 @@ public class MyReceiver extends BroadcastReceiver {
         intent.putExtra("email", listNotification.get(0).email);
         intent.putExtra("number", listNotification.get(0).number);
         intent.putExtra("counter", listNotification.get(0).counter);
+        intent.putExtra("controllLayout", controllLayout);
         if (listNotification.get(0).repeat.equals(context.getResources().getString(R.string.alert_repeat_day))){
             intent.putExtra("timeMillis",timeMillis+86400000);
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, Integer.parseInt(listNotification.get(0).number), intent, PendingIntent.FLAG_UPDATE_CURRENT);

@@ -4438,6 +4438,7 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
                 intent.putExtra("email",notificationModelList.get(i).email);
                 intent.putExtra("number",notificationModelList.get(i).number);
                 intent.putExtra("counter",notificationModelList.get(i).counter);
+                intent.putExtra("controllLayout","note");
 
                 Calendar calendar = Calendar.getInstance();
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd.MM.yyyy,HH:mm:ss");
@@ -4446,6 +4447,7 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
+                intent.putExtra("timeMillis",calendar.getTimeInMillis());
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(NoteActivity.this,
                         Integer.parseInt(notificationModelList.get(i).number), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 

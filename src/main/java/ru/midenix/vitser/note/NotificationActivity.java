@@ -134,7 +134,7 @@ InterstitialAd interstitialAd;
 
                             // Request codes come from the numbers in this list, and only "waiting"
                             // entries are cancelled.
-                            deleteAlarmAll(listNotification); // Удаляем все будильники
+                            deleteAlarmAll(new ArrayList<>(listNotification)); // Удаляем все будильники (копия: список очищается ниже)
                             dialog.dismiss();
 
                             // The table holds the current account's records only.
@@ -925,6 +925,7 @@ InterstitialAd interstitialAd;
         intent.putExtra("email", list.get(0).email);
         intent.putExtra("number", list.get(0).number);
         intent.putExtra("counter", list.get(0).counter);
+        intent.putExtra("controllLayout", "note");
         // timeMillis carries the exact trigger time, including the repeat-code seconds set by the
         // caller.
         intent.putExtra("timeMillis", interval);

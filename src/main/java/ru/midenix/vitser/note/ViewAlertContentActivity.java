@@ -1054,6 +1054,7 @@ public class ViewAlertContentActivity extends AppCompatActivity implements View.
         alarmIntent.putExtra("email", notificationModelList.get(0).email);
         alarmIntent.putExtra("number", notificationModelList.get(0).number);
         alarmIntent.putExtra("counter", notificationModelList.get(0).counter);
+        alarmIntent.putExtra("controllLayout", "note");
         alarmIntent.putExtra("timeMillis", calend);
         // The request code is the note number, so each number has one PendingIntent.
         // FLAG_UPDATE_CURRENT swaps in the new extras, and setting an alarm for an intent that
@@ -1086,6 +1087,7 @@ public class ViewAlertContentActivity extends AppCompatActivity implements View.
         alarmIntent.putExtra("email", getIntent().getStringExtra("email"));
         alarmIntent.putExtra("number", getIntent().getStringExtra("number"));
         alarmIntent.putExtra("counter", getIntent().getStringExtra("counter"));
+        alarmIntent.putExtra("controllLayout", "note");
         alarmIntent.putExtra("timeMillis", milis);
         // Same action, component and request code as createAlarm and deleteAlarm, so this replaces
         // any pending alarm for the number. number must parse as an int.
