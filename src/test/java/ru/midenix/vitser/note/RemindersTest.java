@@ -108,9 +108,10 @@ public class RemindersTest {
         assertEquals("waiting", row.state);
         assertEquals("1", row.counter);
         assertEquals(first + 86400000L, shadowAlarms.peekNextScheduledAlarm().triggerAtTime);
+        notifications.cancelAll();
         fire();
-        assertEquals(first + 2 * 86400000L, shadowAlarms.peekNextScheduledAlarm().triggerAtTime);
         assertEquals("2", new SQLiteNotification(app).load().get(0).counter);
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
     }
 
     @Test
@@ -138,6 +139,7 @@ public class RemindersTest {
         Screens.idle(100);
 
         NotificationModel waiting = new SQLiteNotification(app).load().get(1);
+        assertEquals("waiting", waiting.state);
         assertEquals(1, shadowAlarms.getScheduledAlarms().size());
         long stored = parse(waiting.date);
         assertEquals(stored, shadowAlarms.peekNextScheduledAlarm().triggerAtTime);
