@@ -198,7 +198,7 @@ public class AddNoteActivity extends AppCompatActivity implements View.OnClickLi
                 getIntent().getStringExtra("sizeTextNote"),
                 getIntent().getStringExtra("category"),
                 notification,
-                new Gson().toJson(listBitmap)
+                new Gson().toJson(convertToString(listBitmap))
         );
     }
 
@@ -222,7 +222,7 @@ public class AddNoteActivity extends AppCompatActivity implements View.OnClickLi
                 getIntent().getStringExtra("sizeTextNote"),
                 getIntent().getStringExtra("category"),
                 null,
-                new Gson().toJson(listBitmap)
+                new Gson().toJson(convertToString(listBitmap))
         );
     }
 
@@ -1021,7 +1021,7 @@ public class AddNoteActivity extends AppCompatActivity implements View.OnClickLi
                             sizeTextNoteThis,
                             category,
                             notification,
-                            new Gson().toJson(listBitmap)
+                            new Gson().toJson(convertToString(listBitmap))
                     );
                     toastRedact(getString(R.string.toast_migrated), "okey");
                     // This marks the note as handled so onPause does not save it a second time.
@@ -1330,6 +1330,7 @@ public class AddNoteActivity extends AppCompatActivity implements View.OnClickLi
                                         intent.putExtra("controllRedact", "redact");
                                         intent.putExtra("enterRedactNote", getIntent().getStringExtra("enterRedactNote"));
                                         intent.putExtra("dateTime", getIntent().getStringExtra("dateTime"));
+                                        intent.putExtra("dateTimeRedact", getIntent().getStringExtra("dateTimeRedact"));
                                         intent.putExtra("category", category);
                                         intent.putExtra("notification", notification);
                                         intent.putExtra("photo", new Gson().toJson(convertToString(listBitmap)));
@@ -1361,6 +1362,7 @@ public class AddNoteActivity extends AppCompatActivity implements View.OnClickLi
                             intent.putExtra("controllRedact", "redact");
                             intent.putExtra("enterRedactNote", getIntent().getStringExtra("enterRedactNote"));
                             intent.putExtra("dateTime", getIntent().getStringExtra("dateTime"));
+                            intent.putExtra("dateTimeRedact", getIntent().getStringExtra("dateTimeRedact"));
                             intent.putExtra("category", category);
                             intent.putExtra("notification", notification);
                             intent.putExtra("photo", new Gson().toJson(convertToString(listBitmap)));
@@ -2649,6 +2651,8 @@ public class AddNoteActivity extends AppCompatActivity implements View.OnClickLi
                 redactNote();
             }
         } else if (getIntent().getAction().equals(Intent.ACTION_SEND)) {
+            // пересланный текст - новая заметка
+            getIntent().putExtra("enterRedactNote", "create");
             category = getString(R.string.category_4);
             textCategory.setText(category);
             colorNoteThis = "";
