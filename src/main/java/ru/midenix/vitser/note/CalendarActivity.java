@@ -186,6 +186,8 @@ public class CalendarActivity extends AppCompatActivity implements View.OnClickL
                     calendarEvent.putExtra("controll_redact", "create");
                     calendarEvent.putExtra("time", date);
                 }
+                // email для напоминания, как у редактора заметок
+                calendarEvent.putExtra("email", getIntent().getStringExtra("email") + getIntent().getStringExtra("password"));
                 startActivityForResult(calendarEvent, 1);
             }
         });

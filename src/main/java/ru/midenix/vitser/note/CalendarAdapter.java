@@ -250,13 +250,16 @@ public class CalendarAdapter extends ArrayAdapter {
         }
         // Every processed cell of the displayed month writes the running totals into the
         // activity's counters.
-        NoteActivity.number_work.setText("• " + work);
-        NoteActivity.number_off.setText("• " + weekend);
-        NoteActivity.number_importance.setText("• " + importance);
-        NoteActivity.number_holidays.setText("• " + holidays);
-        NoteActivity.number_early.setText("• " + different);
+        // Счётчики есть только у NoteActivity: в CalendarActivity без неё они null
+        if (NoteActivity.number_work != null) {
+          NoteActivity.number_work.setText("• " + work);
+          NoteActivity.number_off.setText("• " + weekend);
+          NoteActivity.number_importance.setText("• " + importance);
+          NoteActivity.number_holidays.setText("• " + holidays);
+          NoteActivity.number_early.setText("• " + different);
+        }
 
-      } else {
+      } else if (NoteActivity.number_work != null) {
 
         // With no event entries at all, every counter shows zero.
         NoteActivity.number_work.setText("• 0");

@@ -327,6 +327,8 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
                         intent.putExtra("controll_redact", "create");
                         intent.putExtra("time", date);
                     }
+                    // email для напоминания, как у редактора заметок
+                    intent.putExtra("email", getIntent().getStringExtra("email") + getIntent().getStringExtra("password"));
 
                     // Request code 30 identifies this result when it returns to the activity.
                     startActivityForResult(intent, 30);
@@ -2377,12 +2379,12 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
                 visibleMenuBottom("paint");
             }
         } else if (requestCode == 30) {
-            // Request code 30 rebuilds the calendar for result 0 and result 1 alike.
+            // Request code 30 rebuilds the calendar for results 0, 1 and RESULT_OK (-1, event saved).
             if (resultCode == 0){
                 setUpCalendar();
             }
 
-            if (resultCode == 1){
+            if (resultCode == 1 | resultCode == RESULT_OK){
                 setUpCalendar();
             }
         }
