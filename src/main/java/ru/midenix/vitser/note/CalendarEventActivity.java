@@ -284,8 +284,8 @@ public class CalendarEventActivity extends AppCompatActivity implements View.OnC
             case R.id.delete_calendar_event:
                     findViewById(R.id.menu_calendar).setVisibility(View.INVISIBLE);
                     // Blank text in create mode touches only the notification, because no calendar
-                    // row was written for it. The blank-text paths finish without setResult, so
-                    // the caller receives RESULT_CANCELED.
+                    // row was written for it. The blank-text paths return RESULT_CANCELED with an
+                    // empty Intent, which the caller's onActivityResult reads.
                     if (text_event_calendar.getText().toString().trim().length() == 0) {
                         if (getIntent().getStringExtra("controll_redact").equals("redact")) {
                             if (notification != null) {
@@ -294,6 +294,7 @@ public class CalendarEventActivity extends AppCompatActivity implements View.OnC
                             }
                             sqLiteCalendar.deleteCalendar(getIntent().getStringExtra("time"));
                             toast(getResources().getString(R.string.empty_label),"delete");
+                            setResult(RESULT_CANCELED, new Intent());
                             finish();
                         }else if (getIntent().getStringExtra("controll_redact").equals("create")){
                             if (notification != null) {
@@ -301,6 +302,7 @@ public class CalendarEventActivity extends AppCompatActivity implements View.OnC
                                 new SQLiteNotification(this).delete(notification);
                             }
                             toast(getResources().getString(R.string.empty_label),"delete");
+                            setResult(RESULT_CANCELED, new Intent());
                             finish();
                         }
                     } else {

@@ -206,6 +206,12 @@ public class CalendarTest {
         ((EditText) event.findViewById(R.id.text_event_calendar)).setText(" ");
         back(notes, event);
         assertFalse(new SQLiteCalendar(notes).checkDateCalendar(date));
+
+        // удаление кнопкой при пустом тексте тоже возвращает результат
+        event = openDay(notes, day);
+        event.findViewById(R.id.delete_calendar_event).performClick();
+        shadowOf(notes).receiveResult(event.getIntent(), shadowOf(event).getResultCode(), shadowOf(event).getResultIntent());
+        assertFalse(new SQLiteCalendar(notes).checkDateCalendar(date));
     }
 
     @Test
