@@ -64,11 +64,6 @@ public class AccountTest {
         dialog.findViewById(R.id.menu_proceed).performClick();
     }
 
-    private static String toast() {
-        View view = ShadowToast.getLatestToast().getView();
-        return ((TextView) view.findViewById(R.id.customToastDeleteText)).getText().toString();
-    }
-
     private static void saveNote(Context context, String owner) {
         new SQLiteNote(context).saveNote(null, owner, "Заметка", "текст", "0", "01.02.2020, 10:00:00", "null", "", "null", "14",
                 context.getString(R.string.category_4), null, "[]");
@@ -100,7 +95,7 @@ public class AccountTest {
                 {EMAIL, PASSWORD, "Secret2", notes.getString(R.string.mainActivity_tost_password_ne_sovpadaet)}};
         for (String[] c : wrong) {
             submit(dialog, c[0], c[1], c[2]);
-            assertEquals(c[3], toast());
+            assertEquals(c[3], Screens.toast());
         }
 
         submit(dialog, EMAIL, PASSWORD, PASSWORD);
@@ -139,11 +134,11 @@ public class AccountTest {
         String local = notes.getIntent().getStringExtra("email");
         submit(choose(notes, R.id.button_registration), EMAIL, PASSWORD, PASSWORD);
         Screens.idle(1000);
-        assertEquals(notes.getString(R.string.email_registr), toast());
+        assertEquals(notes.getString(R.string.email_registr), Screens.toast());
 
         submit(choose(notes, R.id.button_enter), EMAIL, "Other12");
         Screens.idle(1000);
-        assertEquals(notes.getString(R.string.en_1), toast());
+        assertEquals(notes.getString(R.string.en_1), Screens.toast());
         assertEquals(local, new SQLiteAccount(notes).loadAccount().get(0).email);
     }
 

@@ -105,14 +105,6 @@ public class AddNoteActivityTest {
         ((EditText) editor.findViewById(R.id.addNoteActivity_editDescription)).setText(description);
     }
 
-    private static String toast() {
-        return text(ShadowToast.getLatestToast().getView(), R.id.customToastDeleteText);
-    }
-
-    private static void proceed() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.menu_proceed).performClick();
-    }
-
     /** Options row: saveRedactNote, deleteNote, colorNote; the rest as NoteActivity writes them. */
     private static void options(String saveRedact, String delete, String color) {
         SQLIteOptions options = new SQLIteOptions(RuntimeEnvironment.getApplication());
@@ -182,7 +174,7 @@ public class AddNoteActivityTest {
         deliver(notes, editor);
 
         assertEquals(0, new SQLiteNote(notes).loadNote().size());
-        assertEquals(notes.getString(R.string.snackbar_delete_pustoe_note), toast());
+        assertEquals(notes.getString(R.string.snackbar_delete_pustoe_note), Screens.toast());
     }
 
     @Test
@@ -194,7 +186,7 @@ public class AddNoteActivityTest {
         editor.findViewById(R.id.addNoteActivity_imageColorNote).performClick();
 
         assertNull(ShadowDialog.getLatestDialog());
-        assertEquals(notes.getString(R.string.toast_avto_color), toast());
+        assertEquals(notes.getString(R.string.toast_avto_color), Screens.toast());
     }
 
     @Test
@@ -206,7 +198,7 @@ public class AddNoteActivityTest {
         type(editor, "", "новый текст");
         editor.onBackPressed();
         assertFalse(editor.isFinishing());
-        proceed();
+        Screens.proceed();
         deliver(notes, editor);
 
         List<ReadNotesUser> rows = new SQLiteNote(notes).loadNote();
@@ -235,7 +227,7 @@ public class AddNoteActivityTest {
         editor.findViewById(R.id.go_text).performClick();
         assertEquals("текст x", description.getText().toString());
         editor.findViewById(R.id.addNoteActivity_imageRemoveNote).performClick();
-        proceed();
+        Screens.proceed();
         assertEquals("текст", description.getText().toString());
         assertFalse(editor.findViewById(R.id.back_text).isEnabled());
     }
@@ -247,7 +239,7 @@ public class AddNoteActivityTest {
         AddNoteActivity editor = openCard(notes);
         editor.findViewById(R.id.addNoteActivity_imageDeleteNote).performClick();
         assertFalse(editor.isFinishing());
-        proceed();
+        Screens.proceed();
         deliver(notes, editor);
 
         assertEquals(0, new SQLiteNote(notes).loadNote().size());
@@ -268,7 +260,7 @@ public class AddNoteActivityTest {
 
         assertEquals(0, new SQLiteNote(notes).loadNote().size());
         assertEquals(0, new SQLiteDelete(notes).loadNoteDelete().size());
-        assertEquals(notes.getString(R.string.snackbar_delete_pustoe_note), toast());
+        assertEquals(notes.getString(R.string.snackbar_delete_pustoe_note), Screens.toast());
     }
 
     @Test
@@ -333,7 +325,7 @@ public class AddNoteActivityTest {
         ReadAccount account = new SQLiteAccount(notes).loadAccount().get(0);
         assertEquals(account.email + account.password, rows.get(0).email);
         assertEquals(notes.getString(R.string.from_another_text), rows.get(0).header);
-        assertEquals(notes.getString(R.string.toast_migrated), toast());
+        assertEquals(notes.getString(R.string.toast_migrated), Screens.toast());
     }
 
     @Test
@@ -350,7 +342,7 @@ public class AddNoteActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.imageDeleteRedactNotification).performClick();
         assertEquals(0, new SQLiteNotification(app).loadNotificationAll().size());
         editor.findViewById(R.id.addNoteActivity_imageDeleteNote).performClick();
-        proceed();
+        Screens.proceed();
 
         assertTrue(editor.isFinishing());
         assertEquals(0, new SQLiteNote(app).loadNote().size());

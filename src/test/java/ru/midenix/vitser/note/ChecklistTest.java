@@ -61,13 +61,7 @@ public class ChecklistTest {
     /** Finishes the editor with the given view and hands its result to NoteActivity. */
     private void leave(AddListActivity list, int button) {
         list.findViewById(button).performClick();
-        deliver(list);
-    }
-
-    private void deliver(AddListActivity list) {
-        assertTrue(list.isFinishing());
-        shadowOf(notes).receiveResult(request, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
-        Screens.idle(1000);
+        Screens.deliver(notes, request, list);
     }
 
     private View row(RecyclerView recycler, int i) {
@@ -79,10 +73,6 @@ public class ChecklistTest {
 
     private String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private void proceed() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.menu_proceed).performClick();
     }
 
     private void confirmDelete(boolean on) {
@@ -181,8 +171,8 @@ public class ChecklistTest {
         AddListActivity created = createWith("x");
         ((EditText) created.findViewById(R.id.name_list)).setText("Новый");
         created.findViewById(R.id.delete_list).performClick();
-        proceed();
-        deliver(created);
+        Screens.proceed();
+        Screens.deliver(notes, request, created);
         assertEquals(10, shadowOf(created).getResultCode());
 
         saved("Старый", "y");

@@ -78,13 +78,7 @@ public class DrawingTest {
 
     private void leave(PaintActivity paint) {
         paint.findViewById(R.id.image_back_paint).performClick();
-        deliver(paint);
-    }
-
-    private void deliver(PaintActivity paint) {
-        assertTrue(paint.isFinishing());
-        shadowOf(notes).receiveResult(request, shadowOf(paint).getResultCode(), shadowOf(paint).getResultIntent());
-        Screens.idle(1000);
+        Screens.deliver(notes, request, paint);
     }
 
     private View card(int i) {
@@ -106,10 +100,6 @@ public class DrawingTest {
         leave(paint);
     }
 
-    private void proceed() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.menu_proceed).performClick();
-    }
-
     @Test
     public void drawingIsSavedOnBackAndItsCardShowsThePicture() throws Exception {
         PaintActivity paint = open(notes.linearAddDrawing);
@@ -122,10 +112,10 @@ public class DrawingTest {
         Screens.idle(100);
         paint.findViewById(R.id.line_width).performClick();
         ((SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.seekBar)).setProgress(30);
-        proceed();
+        Screens.proceed();
         paint.findViewById(R.id.text_paint).performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.name_paint)).setText("Кот");
-        proceed();
+        Screens.proceed();
         paint.findViewById(R.id.importance_paint).performClick();
         paint.findViewById(R.id.linearInportance3).performClick();
         stroke(paint, 100, 50, 150);
@@ -182,7 +172,7 @@ public class DrawingTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.menu_cancel).performClick();
         assertEquals(2, view.paths.size());
         paint.findViewById(R.id.clear).performClick();
-        proceed();
+        Screens.proceed();
         assertEquals(0, view.paths.size());
     }
 
@@ -209,15 +199,15 @@ public class DrawingTest {
         saved(100);
         PaintActivity paint = open(card(0));
         paint.findViewById(R.id.delete_paint).performClick();
-        proceed();
-        deliver(paint);
+        Screens.proceed();
+        Screens.deliver(notes, request, paint);
 
         assertEquals(5, shadowOf(paint).getResultCode());
         assertEquals(0, new SQLitePaint(notes).loadPaint().size());
         List<ModelPaint> trash = new SQLitePaintDelete(notes).loadPaint();
         assertEquals(1, trash.size());
         assertEquals(PaintView.DEFAULT_COLOR, new BitmapEncoded().stringToBitMap(trash.get(0).bitmap).getPixel(100, 100));
-        assertEquals(notes.getString(R.string.trans_tresh), text(ShadowToast.getLatestToast().getView()));
+        assertEquals(notes.getString(R.string.trans_tresh), Screens.toast());
     }
 
     @Test
@@ -227,10 +217,6 @@ public class DrawingTest {
 
         assertEquals(Activity.RESULT_CANCELED, shadowOf(paint).getResultCode());
         assertEquals(0, new SQLitePaint(notes).loadPaint().size());
-        assertEquals(notes.getString(R.string.blank_drawe), text(ShadowToast.getLatestToast().getView()));
-    }
-
-    private String text(View toast) {
-        return ((TextView) toast.findViewById(R.id.customToastDeleteText)).getText().toString();
+        assertEquals(notes.getString(R.string.blank_drawe), Screens.toast());
     }
 }

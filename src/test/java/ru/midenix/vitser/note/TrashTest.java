@@ -61,7 +61,7 @@ public class TrashTest {
         notes.findViewById(R.id.imageMultiDelete).performClick();
         Screens.idle(500);
         // The default options ask for confirmation first.
-        ShadowDialog.getLatestDialog().findViewById(R.id.menu_proceed).performClick();
+        Screens.proceed();
     }
 
     /** NoteActivity's side menu entry for the trash. */
