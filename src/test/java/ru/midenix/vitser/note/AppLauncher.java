@@ -42,9 +42,7 @@ public class AppLauncher {
 
         @Test
         public void start() throws Exception {
-            Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                    .setClassName("ru.midenix.vitser.note", MainActivity.class.getName());
-            Activity current = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+            Activity current = launch();
             for (Intent next = waitForNext(current); next != null; next = waitForNext(current)) {
                 Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 current = Robolectric.buildActivity(screen, next).setup().get();
@@ -58,6 +56,13 @@ public class AppLauncher {
             }
             System.out.println("Screen: " + current.getClass().getSimpleName());
             System.out.println("Picture: " + png);
+        }
+
+        /** MainActivity built from the launcher Intent, as the host starts it. */
+        static MainActivity launch() {
+            Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setClassName("ru.midenix.vitser.note", MainActivity.class.getName());
+            return Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         }
 
         /** Runs the main looper for up to 5 s of app time; the next Intent started, or null. */

@@ -18,12 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private MainActivity launch() {
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName("ru.midenix.vitser.note", MainActivity.class.getName());
-        return Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-    }
-
     @Test
     public void firstLaunchCreatesLocalAccountAndOpensEmptyNotes() throws Exception {
         NoteActivity notes = Screens.openNotes();
@@ -40,7 +34,7 @@ public class MainActivityTest {
     @Test
     public void storedPinAsksForItAndOnlyTheRightOneOpensNotes() throws Exception {
         new SQlitePassword(RuntimeEnvironment.getApplication()).savePassword("1234");
-        MainActivity main = launch();
+        MainActivity main = Screens.launch();
         Screens.idle(2000);
         assertTrue(main.findViewById(R.id.box_password_note).isShown());
 

@@ -179,7 +179,7 @@ public class NoteActivityTest {
 
         click(notes, R.id.category_add);
         ((EditText) dialog().findViewById(R.id.name_category)).setText("Работа");
-        dialog().findViewById(R.id.menu_proceed).performClick();
+        Screens.proceed();
         assertEquals(Arrays.asList("Работа"), new SQLiteCategory(notes).loadCategory());
         note("Два", "02.01.2020, 10:00:00", "Работа");
 
@@ -195,7 +195,7 @@ public class NoteActivityTest {
         assertEquals(Arrays.asList("Два"), headers(notes));
 
         folder.performLongClick();
-        dialog().findViewById(R.id.menu_proceed).performClick();
+        Screens.proceed();
         Screens.idle(500);
         assertTrue(new SQLiteCategory(notes).loadCategory().isEmpty());
         assertFalse(new SQLiteNote(notes).checkCategory("Работа"));
@@ -217,7 +217,7 @@ public class NoteActivityTest {
         assertEquals("2", notes.textMultiCount.getText().toString());
 
         click(notes, R.id.imageMultiDelete);
-        dialog().findViewById(R.id.menu_proceed).performClick();
+        Screens.proceed();
         Screens.idle(500);
 
         assertEquals(2, new SQLiteDelete(notes).loadNoteDelete().size());
@@ -320,7 +320,7 @@ public class NoteActivityTest {
         click(notes, R.id.category_add);
         for (String name : new String[]{"", "Все", "0", "Дом"}) {
             ((EditText) dialog().findViewById(R.id.name_category)).setText(name);
-            dialog().findViewById(R.id.menu_proceed).performClick();
+            Screens.proceed();
             assertTrue(dialog().isShowing());
         }
         assertEquals(Arrays.asList("Дом"), new SQLiteCategory(notes).loadCategory());
@@ -416,7 +416,7 @@ public class NoteActivityTest {
         NoteActivity notes = Screens.openNotes();
         notes.onBackPressed();
         assertFalse(notes.isFinishing());
-        dialog().findViewById(R.id.menu_proceed).performClick();
+        Screens.proceed();
         assertTrue(notes.isFinishing());
     }
 }

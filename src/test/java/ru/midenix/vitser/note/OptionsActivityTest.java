@@ -46,12 +46,6 @@ public class OptionsActivityTest {
         Screens.idle(100);
     }
 
-    private static MainActivity launch() {
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName("ru.midenix.vitser.note", MainActivity.class.getName());
-        return Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-    }
-
     @Test
     public void deleteOptionDecidesWhetherDeletingAsks() throws Exception {
         NoteActivity notes = Screens.openNotes();
@@ -87,7 +81,7 @@ public class OptionsActivityTest {
         ((EditText) options.findViewById(R.id.editPassword)).setText("1234");
         options.findViewById(R.id.savePassword).performClick();
 
-        MainActivity main = launch();
+        MainActivity main = Screens.launch();
         Screens.idle(2000);
         assertTrue(main.findViewById(R.id.box_password_note).isShown());
         for (int key : new int[]{R.id.enter_one, R.id.enter_two, R.id.enter_free, R.id.enter_four}) {
@@ -96,7 +90,7 @@ public class OptionsActivityTest {
         assertEquals(NoteActivity.class.getName(), Screens.next(main).getComponent().getClassName());
 
         options.findViewById(R.id.deletePassword).performClick();
-        main = launch();
+        main = Screens.launch();
         Intent next = Screens.next(main);
         assertFalse(main.findViewById(R.id.box_password_note).isShown());
         assertEquals(NoteActivity.class.getName(), next.getComponent().getClassName());

@@ -21,10 +21,12 @@ public final class Screens {
 
     /** The app's start: MainActivity from the launcher Intent, followed to NoteActivity. */
     public static NoteActivity openNotes() throws Exception {
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName("ru.midenix.vitser.note", MainActivity.class.getName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        return (NoteActivity) start(AppLauncher.Start.waitForNext(main));
+        return (NoteActivity) start(AppLauncher.Start.waitForNext(launch()));
+    }
+
+    /** MainActivity started from the launcher Intent. */
+    public static MainActivity launch() {
+        return AppLauncher.Start.launch();
     }
 
     /** Starts the activity an Intent names, as the system would. */
