@@ -2011,7 +2011,7 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
                             SQLiteWidgetData sqLiteWidgetData = new SQLiteWidgetData(context);
 
                             // ЕСЛИ НАХОДИТ В БД СОВПАДЕНИЕ С СОХРАНЕННОЙ ЗАМЕТКОЙ
-                            if (sqLiteWidgetData.loadWidgetData(notesUsersList.get(position).dateTime).size() != 0) {
+                            if (sqLiteWidgetData.loadWidgetData(data.getStringExtra("dateTime")).size() != 0) {
                                 //ПОЛУЧАЕМ ID ВИДЖЕТА
                                 int intPosition = Integer.parseInt(sqLiteWidgetData.loadWidgetData(data.getStringExtra("dateTime")).get(0).id);
                                 AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
@@ -3291,7 +3291,7 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
                     });
                 }
                 TextView numberDelete = findViewById(R.id.numberListDeleteNote);
-                TextView numberNo = findViewById(R.id.numberNote);
+                TextView numberNo = findViewById(R.id.relativeMenuBar).findViewById(R.id.numberNote);
                 // The trash counter is the sum of deleted notes, lists and drawings. The counter
                 // below adds up the live ones in the same way.
                 numberDelete.setText(Integer.toString(sqLiteDelete.loadNoteDelete().size() + new SQLiteListDelete(NoteActivity.this).loadList().size()

@@ -433,9 +433,10 @@ InterstitialAd interstitialAd;
                 testDate = simpleDateFormatTest.format(simpleDateFormat.parse(listNotification.get(position).date));
                 String date = new SimpleDateFormat("d MMMM").format(simpleDateFormat.parse(listNotification.get(position).date));
                 textDate.setText(date);
-                // Only the label is set here. testRepeat takes this value when the repeat dialog
-                // opens or when an option is chosen.
+                // The label and testRepeat both take the stored repeat, so a save without the
+                // repeat dialog keeps it.
                 textRepeat.setText(listNotification.get(position).repeat);
+                testRepeat = listNotification.get(position).repeat;
             } catch (ParseException e) {
                 e.printStackTrace();
             }

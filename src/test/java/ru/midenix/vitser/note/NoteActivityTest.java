@@ -252,9 +252,13 @@ public class NoteActivityTest {
 
     @Test
     public void menuOpensTrashAndClosesItself() throws Exception {
+        note("Первая", "01.01.2020, 10:00:00", "Все");
+        note("Вторая", "02.01.2020, 10:00:00", "Все");
         NoteActivity notes = Screens.openNotes();
+        item(notes, R.id.recycleNote, 0);
         click(notes, R.id.imageMenuNote);
         assertTrue(notes.findViewById(R.id.relativeMenuBar).isShown());
+        assertEquals("2", ((TextView) notes.findViewById(R.id.relativeMenuBar).findViewById(R.id.numberNote)).getText().toString());
 
         click(notes, R.id.relativeDeleteNote);
         Intent next = shadowOf(notes).getNextStartedActivity();

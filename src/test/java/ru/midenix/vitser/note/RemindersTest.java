@@ -59,6 +59,7 @@ public class RemindersTest {
         rows = new SQLiteNotification(app).load();
         assertEquals(1, rows.size());
         assertEquals("Позвонить маме", rows.get(0).header);
+        assertEquals(app.getString(R.string.alert_repeat_day), rows.get(0).repeat);
         assertEquals(1, shadowAlarms.getScheduledAlarms().size());
         assertEquals(rows.get(0).number, saved(shadowAlarms.peekNextScheduledAlarm().operation).getStringExtra("number"));
 

@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -178,6 +179,29 @@ public class WidgetTest {
         assertEquals(AddNoteActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals("01.01.2020, 10:00:00", editor.getStringExtra("dateTime"));
         assertEquals("Покупки", editor.getStringExtra("header"));
+    }
+
+    @Test
+    public void editingTheMiddleNoteRedrawsItsWidget() throws Exception {
+        note("Покупки", "хлеб", "01.01.2020, 10:00:00");
+        note("Пароль от Wi-Fi", "Дом: 12345678", "02.01.2020, 10:00:00");
+        note("Работа", "отчёт", "03.01.2020, 10:00:00");
+        int id = host().createWidget(WidgetActivity.class, R.layout.widget_null);
+        pick(configure(id), R.id.recycleNote, 1);
+        assertEquals("Дом: 12345678", text(id, R.id.description_text));
+
+        host().getViewFor(id).findViewById(R.id.widget_note_click).performClick();
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        NoteActivity noteActivity = (NoteActivity) Screens.start(Screens.next(Screens.start(main)));
+        ShadowActivity.IntentForResult request = shadowOf(noteActivity).getNextStartedActivityForResult();
+        AddNoteActivity editor = (AddNoteActivity) Screens.start(request.intent);
+        ((EditText) editor.findViewById(R.id.addNoteActivity_editDescription)).setText("Дом: 87654321");
+        editor.onBackPressed();
+        Screens.proceed();
+        Screens.deliver(noteActivity, request.intent, editor);
+
+        assertEquals("Дом: 87654321", new SQLiteNote(app).loadOneNote("02.01.2020, 10:00:00").get(0).description);
+        assertEquals("Дом: 87654321", text(id, R.id.description_text));
     }
 
     @Test
