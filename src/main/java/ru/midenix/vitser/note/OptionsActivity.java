@@ -2,9 +2,12 @@ package ru.midenix.vitser.note;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Switch;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -57,26 +60,49 @@ public class OptionsActivity extends AppCompatActivity {
         switchNotification.setOnCheckedChangeListener(listener);
 
         final EditText editPassword = findViewById(R.id.editPassword);
-        findViewById(R.id.savePassword).setOnClickListener(v -> {
-            String password = editPassword.getText().toString();
-            if (!password.matches("\\d{4}")) {
-                Toast.makeText(OptionsActivity.this, R.string.options_password_wrong, Toast.LENGTH_SHORT).show();
-                return;
+        findViewById(R.id.savePassword).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String password = editPassword.getText().toString();
+                if (!password.matches("\\d{4}")) {
+                    toast(getString(R.string.options_password_wrong), "block");
+                    return;
+                }
+                // старый пин-код уступает место новому
+                while (sQlitePassword.loadPassword() != null) {
+                    sQlitePassword.deletePassword();
+                }
+                sQlitePassword.savePassword(password);
+                editPassword.setText("");
+                toast(getString(R.string.options_password_saved), "ok");
             }
-            // старый пин-код уступает место новому
-            while (sQlitePassword.loadPassword() != null) {
-                sQlitePassword.deletePassword();
-            }
-            sQlitePassword.savePassword(password);
-            editPassword.setText("");
-            Toast.makeText(OptionsActivity.this, R.string.options_password_saved, Toast.LENGTH_SHORT).show();
         });
-        findViewById(R.id.deletePassword).setOnClickListener(v -> {
-            while (sQlitePassword.loadPassword() != null) {
-                sQlitePassword.deletePassword();
+        findViewById(R.id.deletePassword).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                while (sQlitePassword.loadPassword() != null) {
+                    sQlitePassword.deletePassword();
+                }
+                toast(getString(R.string.options_password_deleted), "ok");
             }
-            Toast.makeText(OptionsActivity.this, R.string.options_password_deleted, Toast.LENGTH_SHORT).show();
         });
+    }
+
+    // Сообщения
+    public void toast(String text, String mode) {
+        View view = getLayoutInflater().inflate(R.layout.toast_delete_model, null);
+        TextView textView = view.findViewById(R.id.customToastDeleteText);
+        textView.setText(text);
+        ImageView imageView = view.findViewById(R.id.customToastDeleteImage);
+        if (mode.equals("block")) {
+            imageView.setImageResource(R.drawable.ic_baseline_error_outline_24);
+        } else {
+            imageView.setImageResource(R.drawable.ic_baseline_check_24);
+        }
+        Toast toast = new Toast(this);
+        toast.setDuration(Toast.LENGTH_SHORT);
+        toast.setView(view);
+        toast.show();
     }
 
     //Сохранение переключателей с прежней почтой и остальными столбцами

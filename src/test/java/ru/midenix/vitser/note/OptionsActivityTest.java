@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class OptionsActivityTest {
@@ -104,7 +103,7 @@ public class OptionsActivityTest {
         for (String wrong : new String[]{"123", "12a4"}) {
             edit.setText(wrong);
             options.findViewById(R.id.savePassword).performClick();
-            assertEquals(options.getString(R.string.options_password_wrong), ShadowToast.getTextOfLatestToast());
+            assertEquals(options.getString(R.string.options_password_wrong), Screens.toast());
             assertNull(sQlitePassword.loadPassword());
         }
         for (String pin : new String[]{"1111", "2222"}) {
