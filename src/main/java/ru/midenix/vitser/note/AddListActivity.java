@@ -1272,6 +1272,7 @@ public class AddListActivity extends AppCompatActivity implements View.OnClickLi
                             sdfNew = new SimpleDateFormat("d MMMM");
                             enterDateCreate.setText(sdfNew.format(sdfFull.parse(listList.get(0).date)));
                             enterRepeatCreate.setText(listList.get(0).repeat);
+                            testRepeat = listList.get(0).repeat;
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
@@ -1653,6 +1654,11 @@ public class AddListActivity extends AppCompatActivity implements View.OnClickLi
             // An empty new list is discarded without saving. A non-empty one is returned with
             // RESULT_OK, and a blank name is first replaced by the default list name.
             if (listElement.size() == 0) {
+                if (notification != null) {
+                    new SQLiteNotification(this).delete(notification);
+                    deleteAlarm(notification);
+                    notification = null;
+                }
                 setResult(RESULT_CANCELED, new Intent());
                 finish();
                 return;
@@ -1674,6 +1680,11 @@ public class AddListActivity extends AppCompatActivity implements View.OnClickLi
             // An empty edited list deletes its stored row and refreshes a bound widget before
             // finishing with RESULT_CANCELED.
             if (listElement.size() == 0) {
+                if (notification != null) {
+                    new SQLiteNotification(this).delete(notification);
+                    deleteAlarm(notification);
+                    notification = null;
+                }
                 if(new SQLiteWidgetData(context).loadWidgetData(getIntent().getStringExtra("dateTime")).size() != 0){
                     int widgetId = Integer.parseInt(new SQLiteWidgetData(context).loadWidgetData(getIntent().getStringExtra("dateTime")).get(0).id);
                     AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
