@@ -978,6 +978,7 @@ public class AddNoteActivity extends AppCompatActivity implements View.OnClickLi
                 Uri uri = data.getData();
                 listBitmap.add(uri);
                 addPhotoRelative(uri);
+                permissionActive = false;
             } else if (resultCode == RESULT_CANCELED) {
                 permissionActive = false;
             }
@@ -1901,6 +1902,7 @@ public class AddNoteActivity extends AppCompatActivity implements View.OnClickLi
                             testDate = new SimpleDateFormat("dd.MM.yyyy").format(sdf.parse(((NotificationModel) listNotification.get(0)).date));
                             testDateText.setText(new SimpleDateFormat("d MMMM").format(sdf.parse(((NotificationModel) listNotification.get(0)).date)));
                             testRepeatText.setText(((NotificationModel) listNotification.get(0)).repeat);
+                            testRepeat = ((NotificationModel) listNotification.get(0)).repeat;
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
@@ -2867,8 +2869,9 @@ public class AddNoteActivity extends AppCompatActivity implements View.OnClickLi
                         // save.
                         if (getIntent().getStringExtra("enterRedactNote").equals("redact")) {
                             sqLiteNote.deleteNote(getIntent().getStringExtra("dateTime"));
-                            if (getIntent().getStringExtra("notification") != null) {
-                                deleteAlarm(getIntent().getStringExtra("notification"));
+                            if (notification != null) {
+                                new SQLiteNotification(AddNoteActivity.this).delete(notification);
+                                deleteAlarm(notification);
                             }
                         }
                         setResult(2, new Intent());
