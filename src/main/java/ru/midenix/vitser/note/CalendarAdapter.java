@@ -93,6 +93,10 @@ public class CalendarAdapter extends ArrayAdapter {
       view = layoutInflater.inflate(R.layout.model_calendar_day, null);
     } else {
       view = convertView;
+      view.findViewById(R.id.calendar_star).setVisibility(View.GONE);
+      view.findViewById(R.id.calendar_notification).setVisibility(View.GONE);
+      view.findViewById(R.id.color_calendar_day).setBackgroundColor(Color.TRANSPARENT);
+      ((ImageView) view.findViewById(R.id.day_event_color)).setImageResource(0);
     }
 
 
@@ -229,26 +233,45 @@ public class CalendarAdapter extends ArrayAdapter {
           if ((strDate).equals(listEventDay.get(i).time)) {
             if (listEventDay.get(i).type.equals("working")) {
               eventImageView.setImageResource(R.drawable.work_day);
-              work++;
             } else if (listEventDay.get(i).type.equals("weekend")) {
               eventImageView.setImageResource(R.drawable.off_day);
-              weekend++;
             } else if (listEventDay.get(i).type.equals("important")) {
               eventImageView.setImageResource(R.drawable.important_day);
-              importance++;
             } else if (listEventDay.get(i).type.equals("holidays")) {
               eventImageView.setImageResource(R.drawable.holidays_day);
-              holidays++;
             } else if (listEventDay.get(i).type.equals("early")) {
               eventImageView.setImageResource(R.drawable.early_day);
-              different++;
             } else {
               eventImageView.setImageResource(0);
             }
           }
 
         }
-        // Every processed cell of the displayed month writes the running totals into the
+        work = 0;
+        weekend = 0;
+        importance = 0;
+        holidays = 0;
+        different = 0;
+        String monthSuffix = new SimpleDateFormat(".MM.yyyy").format(currentDate.getTime());
+        for (int k = 0; k < listEventDay.size(); k++) {
+          String time = listEventDay.get(k).time;
+          if (time == null || !time.endsWith(monthSuffix)) {
+            continue;
+          }
+          String type = listEventDay.get(k).type;
+          if ("working".equals(type)) {
+            work++;
+          } else if ("weekend".equals(type)) {
+            weekend++;
+          } else if ("important".equals(type)) {
+            importance++;
+          } else if ("holidays".equals(type)) {
+            holidays++;
+          } else if ("early".equals(type)) {
+            different++;
+          }
+        }
+        // Every processed cell of the displayed month writes the month totals into the
         // activity's counters.
         // Счётчики есть только у NoteActivity: в CalendarActivity без неё они null
         if (NoteActivity.number_work != null) {
