@@ -93,9 +93,9 @@ public class DeleteAdapter extends RecyclerView.Adapter<DeleteAdapter.DeleteHold
             int legR = Color.red(color);
             int legG = Color.green(color);
             int legB = Color.blue(color);
-            legR += rnd.nextInt(lightnessStep);
-            legG += rnd.nextInt(lightnessStep);
-            legB += rnd.nextInt(lightnessStep);
+            legR = (legR + rnd.nextInt(lightnessStep)) / 2;
+            legG = (legG + rnd.nextInt(lightnessStep)) / 2;
+            legB = (legB + rnd.nextInt(lightnessStep)) / 2;
             holder.note_ripple_background.setBackgroundColor(Color.argb( 20, legR, legG, legB ));
 
         }else {
@@ -173,6 +173,9 @@ public class DeleteAdapter extends RecyclerView.Adapter<DeleteAdapter.DeleteHold
                 holder.header.setLayoutParams(param);
             }else {
                 holder.description.setVisibility(View.VISIBLE);
+                LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) holder.header.getLayoutParams();
+                param.setMargins(holder.headerMarginLeft, holder.headerMarginTop, holder.headerMarginRight, holder.headerMarginBottom);
+                holder.header.setLayoutParams(param);
             }
         }
         /** RATING **/
@@ -309,6 +312,7 @@ public class DeleteAdapter extends RecyclerView.Adapter<DeleteAdapter.DeleteHold
         LinearLayout note_ripple_background;
         OnNoteListenerDelete onNoteListenerDelete;
         RelativeLayout relative_note_photo_box;
+        int headerMarginLeft, headerMarginTop, headerMarginRight, headerMarginBottom;
 
         public DeleteHolder(View itemView, OnNoteListenerDelete onNoteListenerDelete) {
             super(itemView);
@@ -318,6 +322,11 @@ public class DeleteAdapter extends RecyclerView.Adapter<DeleteAdapter.DeleteHold
             star4 = itemView.findViewById(R.id.modelDeleteNote_star4);
             star5 = itemView.findViewById(R.id.modelDeleteNote_star5);
             header = itemView.findViewById(R.id.modelDeleteNote_header);
+            LinearLayout.LayoutParams headerParams = (LinearLayout.LayoutParams) header.getLayoutParams();
+            headerMarginLeft = headerParams.leftMargin;
+            headerMarginTop = headerParams.topMargin;
+            headerMarginRight = headerParams.rightMargin;
+            headerMarginBottom = headerParams.bottomMargin;
             description = itemView.findViewById(R.id.modelDeleteNote_description);
             imagePictureDeleteNote = itemView.findViewById(R.id.imageDeletePictureNote);
             pict_folder = itemView.findViewById(R.id.pict_folder);
