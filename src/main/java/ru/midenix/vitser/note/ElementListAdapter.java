@@ -30,7 +30,7 @@ public class ElementListAdapter extends RecyclerView.Adapter<ElementListAdapter.
 
     /**
      * Replaces the list reference and rebinds every row. This full rebind also refreshes the
-     * positions that the click listeners capture.
+     * position that the delete listener captures.
      */
     public void dataChanged(List<ModelElementList> list) {
         this.elementList = list;
@@ -45,12 +45,13 @@ public class ElementListAdapter extends RecyclerView.Adapter<ElementListAdapter.
     }
 
     /**
-     * Listeners capture the bind-time position. Each edit path ends in dataChanged, so all rows
-     * are rebound with current positions.
+     * The delete listener captures the bind-time position, the tick listeners the bound item.
+     * Each edit path ends in dataChanged, so all rows are rebound with current positions.
      */
     @Override
     public void onBindViewHolder(final ElementHolder holder, final int position) {
         holder.text.setText(elementList.get(position).text);
+        final ModelElementList[] item = {elementList.get(position)};
 
         holder.button_delete.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -65,14 +66,14 @@ public class ElementListAdapter extends RecyclerView.Adapter<ElementListAdapter.
         });
 
         // stage is stored as the text "true" or "false". Anything else, including null, reads as
-        // unchecked. Unchecked rows get paint flags set to 0, not just the strike-through bit
-        // removed.
+        // unchecked. Unchecked rows get only the strike-through bit removed from their paint
+        // flags.
         if (Boolean.parseBoolean(elementList.get(position).stage)){
             holder.checkBox.setChecked(true); 
             holder.text.setPaintFlags(holder.text.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }else {
             holder.checkBox.setChecked(false);
-            holder.text.setPaintFlags(0);
+            holder.text.setPaintFlags(holder.text.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         // A tap on the row box toggles the checkbox by hand. The rest mirrors the checkbox
@@ -87,14 +88,15 @@ public class ElementListAdapter extends RecyclerView.Adapter<ElementListAdapter.
                     holder.checkBox.setChecked(true);
                 }
                 if (holder.checkBox.isChecked()) {
-                    // Text and checked state are read from the views when the runnable runs, not
-                    // when the tap happened. The item is rebuilt from these, not reused.
+                    // Text is taken from the tapped item and the checked state from the tap. The
+                    // item is rebuilt from these, not reused.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             holder.text.setPaintFlags(holder.text.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                            elementList.remove(position); 
-                            elementList.add(new ModelElementList(holder.text.getText().toString(), Boolean.toString(holder.checkBox.isChecked())));
+                            elementList.remove(item[0]);
+                            item[0] = new ModelElementList(item[0].text, Boolean.toString(true));
+                            elementList.add(item[0]);
                             dataChanged(elementList);
                             addListActivity.dataChangedActivity(elementList);
 
@@ -105,9 +107,10 @@ public class ElementListAdapter extends RecyclerView.Adapter<ElementListAdapter.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            holder.text.setPaintFlags(0);
-                            elementList.remove(position); 
-                            elementList.add(0,new ModelElementList(holder.text.getText().toString(), Boolean.toString(holder.checkBox.isChecked())));
+                            holder.text.setPaintFlags(holder.text.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                            elementList.remove(item[0]);
+                            item[0] = new ModelElementList(item[0].text, Boolean.toString(false));
+                            elementList.add(0, item[0]);
                             dataChanged(elementList);
                             addListActivity.dataChangedActivity(elementList);
 
@@ -127,8 +130,9 @@ public class ElementListAdapter extends RecyclerView.Adapter<ElementListAdapter.
                         @Override
                         public void run() {
                             holder.text.setPaintFlags(holder.text.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                            elementList.remove(position); 
-                            elementList.add(new ModelElementList(holder.text.getText().toString(), Boolean.toString(holder.checkBox.isChecked())));
+                            elementList.remove(item[0]);
+                            item[0] = new ModelElementList(item[0].text, Boolean.toString(true));
+                            elementList.add(item[0]);
                             dataChanged(elementList);
                             addListActivity.dataChangedActivity(elementList);
                             
@@ -139,9 +143,10 @@ public class ElementListAdapter extends RecyclerView.Adapter<ElementListAdapter.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            holder.text.setPaintFlags(0);
-                            elementList.remove(position); 
-                            elementList.add(0,new ModelElementList(holder.text.getText().toString(), Boolean.toString(holder.checkBox.isChecked())));
+                            holder.text.setPaintFlags(holder.text.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                            elementList.remove(item[0]);
+                            item[0] = new ModelElementList(item[0].text, Boolean.toString(false));
+                            elementList.add(0, item[0]);
                             dataChanged(elementList);
                             addListActivity.dataChangedActivity(elementList);
 
