@@ -151,6 +151,11 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.ElementHolder>
                 // note's strike-through.
                 repository.textElement.setPaintFlags(0);
             }
+        } else
+        {
+            repository.textElement.setText("");
+            repository.image_element.setBackgroundResource(R.drawable.ic_baseline_radio_button_unchecked_24);
+            repository.textElement.setPaintFlags(0);
         }
 
         // Each "at least n" block below rewrites rows 1 to n, so the largest matching block wins,
@@ -334,9 +339,9 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.ElementHolder>
             int r = Color.red(Color.WHITE);
             int g = Color.green(Color.WHITE);
             int b = Color.blue(Color.WHITE);
-            r = r + rand.nextInt(255 + 1 - 0);
-            g = g + rand.nextInt(255 + 1 - 0);
-            b = b + rand.nextInt(255 + 1 - 0);
+            r = (r + rand.nextInt(255 + 1 - 0)) / 2;
+            g = (g + rand.nextInt(255 + 1 - 0)) / 2;
+            b = (b + rand.nextInt(255 + 1 - 0)) / 2;
 
             repository.list_ripple_background.setBackgroundColor(Color.argb(20, r, g, b));
         } else
@@ -611,7 +616,7 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.ElementHolder>
             // does nothing.
             if (!noteActivity.isChecked) {
                 listView.add(v);
-                v.setBackground(noteActivity.getResources().getDrawable(R.drawable.ripple_multi));
+                v.setBackground(noteActivity.getResources().getDrawable(R.drawable.ripple_long_click));
                 v.findViewById(R.id.delPic).setVisibility(View.VISIBLE);
                 noteActivity.listMultiSelectList.add(noteActivity.modelList.get(getAdapterPosition()));
                 noteActivity.textMultiCount.setText("" + noteActivity.listMultiSelectList.size());
