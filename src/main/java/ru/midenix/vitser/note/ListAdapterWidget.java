@@ -199,9 +199,10 @@ public class ListAdapterWidget extends RecyclerView.Adapter<ListAdapterWidget.El
     public void onBindViewHolder(@NonNull ElementHolder holder, int position) {
         holder.textTitle.setText(modelLists.get(position).name);
 
-        // Row 1 is only filled here. linear_element is never hidden, so with an empty list the
-        // first row keeps whatever this recycled holder showed last.
+        // Row 1 is filled here, and linear_element is hidden when the list is empty so a recycled
+        // holder doesn't keep what it showed last.
         if (modelLists.get(position).list.size() >= 1){
+            holder.linear_element.setVisibility(View.VISIBLE);
             holder.textElement.setText(modelLists.get(position).list.get(0).text);
 
             // Only "true" in any letter case counts as checked. A null stage or any other text
@@ -211,11 +212,13 @@ public class ListAdapterWidget extends RecyclerView.Adapter<ListAdapterWidget.El
                 holder.textElement.setPaintFlags(holder.textElement.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }else {
                 holder.image_element.setBackgroundResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-                // Setting the flags to 0 drops every paint flag on the TextView, not only the
-                // strike-through. The holder is recycled, so the unchecked branch has to clear
-                // what an earlier bind may have set.
-                holder.textElement.setPaintFlags(0);
+                // Only the strike-through flag is cleared, the other paint flags are kept. The
+                // holder is recycled, so the unchecked branch has to clear what an earlier bind
+                // may have set.
+                holder.textElement.setPaintFlags(holder.textElement.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
+        }else {
+            holder.linear_element.setVisibility(View.GONE);
         }
 
 
