@@ -63,6 +63,7 @@ public class ListDeleteAdapter extends RecyclerView.Adapter<ListDeleteAdapter.El
         // Each later block rewrites the rows an earlier one set, so the last matching block
         // decides what is shown.
         if (modelLists.get(position).list.size() >= 1) {
+            holder.linear_element.setVisibility(View.VISIBLE);
             holder.textElement.setText(modelLists.get(position).list.get(0).text);
 
             // Boolean.parseBoolean is true only for "true" in any letter case. Any other stage,
@@ -77,6 +78,8 @@ public class ListDeleteAdapter extends RecyclerView.Adapter<ListDeleteAdapter.El
                 // earlier.
                 holder.textElement.setPaintFlags(0);
             }
+        } else {
+            holder.linear_element.setVisibility(View.GONE);
         }
 
         // The lines below repeat what the first block did for item 0, then add item 1.
@@ -101,8 +104,8 @@ public class ListDeleteAdapter extends RecyclerView.Adapter<ListDeleteAdapter.El
                 holder.textElement2.setPaintFlags(0);
             }
         } else {
-            // With fewer than two items, rows 2 to 5 are hidden. Row 1 (linear_element) is never
-            // hidden anywhere in this method.
+            // With fewer than two items, rows 2 to 5 are hidden. Row 1 (linear_element) is hidden
+            // only when the list has no items.
             holder.linear_element2.setVisibility(View.GONE);
             holder.linear_element3.setVisibility(View.GONE);
             holder.linear_element4.setVisibility(View.GONE);
@@ -261,10 +264,10 @@ public class ListDeleteAdapter extends RecyclerView.Adapter<ListDeleteAdapter.El
             int startRed = Color.red(Color.WHITE);
             int startGreen = Color.green(Color.WHITE);
             int startBlue = Color.blue(Color.WHITE);
-            // Each channel starts at 255 from white and adds 0 to 255, which gives 255 to 510.
-            int endRed = startRed + random.nextInt(256);
-            int endGreen = startGreen + random.nextInt(256);
-            int endBlue = startBlue + random.nextInt(256);
+            // Each channel is averaged with 255 from white, which gives 127 to 255.
+            int endRed = (startRed + random.nextInt(256)) / 2;
+            int endGreen = (startGreen + random.nextInt(256)) / 2;
+            int endBlue = (startBlue + random.nextInt(256)) / 2;
 
             // An alpha of 20 out of 255 is roughly 8% opacity, so only a faint wash of colour
             // shows. This call replaces the ripple drawable that the other branch sets.
