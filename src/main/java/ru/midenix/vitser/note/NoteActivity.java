@@ -876,6 +876,8 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
 
                                                     @Override
                                                     public void onCancelled(DatabaseError error) {
+                                                        dialogCheck.dismiss();
+                                                        toast(error.getMessage(), "block");
                                                     }
                                                 });
                                     }
@@ -1603,6 +1605,9 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void initializateSpeechMethond() {
+        if (speechRecognizer != null) {
+            speechRecognizer.destroy();
+        }
         speechRecognizer = SpeechRecognizer.createSpeechRecognizer(context);
         RecognitionListener recognitionListener = new RecognitionListener() {
             @Override
@@ -2346,11 +2351,11 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
                 String datetime2 = data.getStringExtra("name");
                 if (datetime2 == null){
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd.MM.yyyy");
-                    simpleDateFormat.format(Calendar.getInstance().getTime());
+                    datetime2 = "(" + simpleDateFormat.format(Calendar.getInstance().getTime()) + ")";
                 } else {
                     if (datetime2.trim().length() == 0){
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd.MM.yyyy");
-                        simpleDateFormat.format(Calendar.getInstance().getTime());
+                        datetime2 = "(" + simpleDateFormat.format(Calendar.getInstance().getTime()) + ")";
                     }
                 }
 
@@ -2360,7 +2365,7 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
                 // An edited drawing is deleted and saved again under its original "date_time". Its
                 // creation time stays the key and only the edit time is new.
                 sqLitePaint.deletePaint(data.getStringExtra("date_time"));
-                sqLitePaint.savePaint(data.getStringExtra("bitmap"), data.getStringExtra("date_time"), dateTimeRedact, data.getStringExtra("name"), data.getStringExtra("importance"));
+                sqLitePaint.savePaint(data.getStringExtra("bitmap"), data.getStringExtra("date_time"), dateTimeRedact, datetime2, data.getStringExtra("importance"));
 
                 listPaint = new ArrayList<>();
                 listPaint = new SQLitePaint(this).loadPaint();
@@ -3373,6 +3378,7 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
                                 @Override
                                 public void onClick(View v) {
                                     SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss");
+                                    String currentDateAndTime = sdf.format(Calendar.getInstance().getTime());
 
                                     // A trash copy of every selected note is saved first, then the
                                     // originals are removed.
@@ -3380,7 +3386,7 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
                                         sqLiteDelete.saveNoteDelete(listMultiSelect.get(i).id, getIntent().getStringExtra("email") + getIntent().getStringExtra("password"),
                                                 listMultiSelect.get(i).header, listMultiSelect.get(i).description, listMultiSelect.get(i).importance,
                                                 listMultiSelect.get(i).dateTime,
-                                                listMultiSelect.get(i).dateTimeRedact, listMultiSelect.get(i).colorNote, listMultiSelect.get(i).themeNote,
+                                                currentDateAndTime, listMultiSelect.get(i).colorNote, listMultiSelect.get(i).themeNote,
                                                 listMultiSelect.get(i).sizeTextNote, listMultiSelect.get(i).category, listMultiSelect.get(i).photo);
                                     }
                                     for (int i = 0; i <= listMultiSelect.size() - 1; i++) {
@@ -3987,6 +3993,14 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (speechRecognizer != null) {
+            speechRecognizer.destroy();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onListClick(int position) {
@@ -4625,7 +4639,8 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
 
                                                     @Override
                                                     public void onCancelled(@NonNull DatabaseError error) {
-
+                                                        dialogCheck[0].dismiss();
+                                                        toast(error.getMessage(), "block");
                                                     }
                                                 });
                                             }
