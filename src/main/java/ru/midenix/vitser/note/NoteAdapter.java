@@ -137,7 +137,7 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteHolder> {
             int blue = Color.blue(Color.WHITE);
             // The color is picked again on every bind, so a note's tint changes whenever its row
             // is rebound. Alpha 20 out of 255 keeps the tint faint over the row.
-            holder.note_ripple_background.setBackgroundColor(Color.argb(20, red + random.nextInt(256), green + random.nextInt(256), blue + random.nextInt(256)));
+            holder.note_ripple_background.setBackgroundColor(Color.argb(20, (red + random.nextInt(256)) / 2, (green + random.nextInt(256)) / 2, (blue + random.nextInt(256)) / 2));
         }else {
             // In multi-select mode the per-note color background is left as it is, so the
             // selection backgrounds stay visible.
@@ -214,6 +214,9 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteHolder> {
                 holder.header.setLayoutParams(params);
             }else {
                 holder.description.setVisibility(View.VISIBLE);
+                LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.header.getLayoutParams();
+                params.setMargins(holder.headerMarginLeft, holder.headerMarginTop, holder.headerMarginRight, holder.headerMarginBottom);
+                holder.header.setLayoutParams(params);
             }
         }
 
@@ -266,22 +269,26 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteHolder> {
         }
 
         // Функция фото в заметке
+        final ReadNotesUser photoNote = list.get(position);
+        holder.itemView.setTag(photoNote);
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (list.get(position).photo != null) {
+                if (photoNote.photo != null) {
                     noteActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (holder.itemView.getTag() != photoNote) return;
                             holder.relative_note_photo_box.setVisibility(View.VISIBLE);
                             holder.photo_top.setVisibility(View.VISIBLE);
                         }
                     });
-                    List<String> photos = new Gson().fromJson(list.get(position).photo, type);
+                    List<String> photos = new Gson().fromJson(photoNote.photo, type);
                     if (photos.size() != 0) {
                         noteActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (holder.itemView.getTag() != photoNote) return;
                                 // The cover photo index is random on each bind. For example, with
                                 // 3 photos the index is 0, 1 or 2, so the shown cover can change
                                 // when the list scrolls.
@@ -307,6 +314,7 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteHolder> {
                         noteActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (holder.itemView.getTag() != photoNote) return;
                                 holder.relative_note_photo_box.setVisibility(View.GONE);
                                 holder.photo_top.setVisibility(View.GONE);
                             }
@@ -316,6 +324,7 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteHolder> {
                     noteActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (holder.itemView.getTag() != photoNote) return;
                             holder.relative_note_photo_box.setVisibility(View.GONE);
                             holder.photo_top.setVisibility(View.GONE);
                         }
@@ -328,14 +337,14 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteHolder> {
         if(list.get(position).notification != null){
             holder.linear_alert.setVisibility(View.VISIBLE);
             // Reads the first notification row for this id, so at least one row must exist.
-            // "performed" strikes the date through. "waiting" sets the paint flags to 0, which
-            // drops strike-through along with every other flag. Any other state leaves the label
+            // "performed" strikes the date through. "waiting" clears only the strike-through
+            // flag and keeps the other paint flags. Any other state leaves the label
             // as previously bound.
             if(new SQLiteNotification(noteActivity.getApplicationContext()).loadNotificationOnce(list.get(position).notification).get(0).state.equals("performed")) {
                 holder.alert_note_label.setPaintFlags(holder.alert_note_label.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 holder.alert_note_label.setText(dateNotification(new SQLiteNotification(noteActivity.getApplicationContext()).loadNotificationOnce(list.get(position).notification).get(0).date));
             }else if(new SQLiteNotification(noteActivity.getApplicationContext()).loadNotificationOnce(list.get(position).notification).get(0).state.equals("waiting")){
-                holder.alert_note_label.setPaintFlags(0);
+                holder.alert_note_label.setPaintFlags(holder.alert_note_label.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 holder.alert_note_label.setText(dateNotification(new SQLiteNotification(noteActivity.getApplicationContext()).loadNotificationOnce(list.get(position).notification).get(0).date));
             }
         }else {
@@ -424,9 +433,14 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteHolder> {
      */
     public String getRealPathFromURI(Uri contentUri) {
         Cursor cursor = noteActivity.getContentResolver().query(contentUri, null, null, null, null);
-        cursor.moveToFirst();
-        int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        return cursor.getString(index);
+        if (cursor == null) return null;
+        try {
+            if (!cursor.moveToFirst()) return null;
+            int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+            return cursor.getString(index);
+        } finally {
+            cursor.close();
+        }
     }
     //Класс созданного ViewHolder
     class NoteHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
@@ -437,6 +451,7 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteHolder> {
         OnNoteListener onNoteListener;
         LinearLayout linear_alert, note_ripple_background;
         RelativeLayout relative_note_photo_box;
+        int headerMarginLeft, headerMarginTop, headerMarginRight, headerMarginBottom;
 
         /**
          * The holder registers itself as both the click and long-click listener of the whole row.
@@ -450,6 +465,11 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteHolder> {
             star4 = itemView.findViewById(R.id.modelNote_star4);
             star5 = itemView.findViewById(R.id.modelNote_star5);
             header = itemView.findViewById(R.id.modelNote_header);
+            LinearLayout.LayoutParams headerParams = (LinearLayout.LayoutParams) header.getLayoutParams();
+            headerMarginLeft = headerParams.leftMargin;
+            headerMarginTop = headerParams.topMargin;
+            headerMarginRight = headerParams.rightMargin;
+            headerMarginBottom = headerParams.bottomMargin;
             description = itemView.findViewById(R.id.modelNote_description);
             catecory_note = itemView.findViewById(R.id.category_note);
             delPict = itemView.findViewById(R.id.delPic);
