@@ -451,7 +451,19 @@ public class NoteAdapterWidget extends RecyclerView.Adapter<NoteAdapterWidget.No
 
         }
 
-        else { holder.description.setVisibility(View.VISIBLE); }
+        else
+
+        {
+
+            holder.description.setVisibility(View.VISIBLE);
+
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.header.getLayoutParams();
+
+            layoutParams.setMargins(holder.headerMarginLeft, holder.headerMarginTop, holder.headerMarginRight, holder.headerMarginBottom);
+
+            holder.header.setLayoutParams(layoutParams);
+
+        }
 
         // importance "0" to "5" shows that many stars. Any other value leaves the stars as they
         // are.
@@ -697,6 +709,7 @@ public class NoteAdapterWidget extends RecyclerView.Adapter<NoteAdapterWidget.No
 
         TextView header , description, catecory_note, alert_note_label, numberNote,line_stars;
         ImageView star1,star2,star3,star4,star5,delPict,pict_folder,label_widget;
+        int headerMarginLeft, headerMarginTop, headerMarginRight, headerMarginBottom;
         OnNoteListenerWidget onNoteListener;
         LinearLayout linear_alert,note_ripple_background;
 
@@ -715,6 +728,11 @@ public class NoteAdapterWidget extends RecyclerView.Adapter<NoteAdapterWidget.No
             star4=itemView.findViewById(R.id.modelNote_star4);
             star5=itemView.findViewById(R.id.modelNote_star5);
             header=itemView.findViewById(R.id.modelNote_header);
+            LinearLayout.LayoutParams headerParams = (LinearLayout.LayoutParams) header.getLayoutParams();
+            headerMarginLeft=headerParams.leftMargin;
+            headerMarginTop=headerParams.topMargin;
+            headerMarginRight=headerParams.rightMargin;
+            headerMarginBottom=headerParams.bottomMargin;
             description=itemView.findViewById(R.id.modelNote_description);
             catecory_note=itemView.findViewById(R.id.category_note);
             delPict=(ImageView)itemView.findViewById(R.id.delPic);
