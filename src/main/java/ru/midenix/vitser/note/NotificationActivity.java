@@ -446,6 +446,7 @@ InterstitialAd interstitialAd;
             @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("d MMMM");
             String date = simpleDateFormat.format(new Date());
             textDate.setText(date);
+            testRepeat = getResources().getString(R.string.alert_repeat_dontRepeat);
         }
 
         textRepeat.setOnClickListener(new View.OnClickListener() {
