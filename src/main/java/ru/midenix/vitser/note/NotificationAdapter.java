@@ -74,7 +74,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String formatedDate = newFormat.format(d);
+        String formatedDate = d != null ? newFormat.format(d) : listNotification.get(position).date;
         holder.dateNotification.setText(formatedDate);
         //generating random color
 
