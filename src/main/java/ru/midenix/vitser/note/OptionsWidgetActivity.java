@@ -217,6 +217,7 @@ public class OptionsWidgetActivity extends AppCompatActivity {
             public void onOk(AmbilWarnaDialog dialog, int color) {
                 // Alpha is dropped and six hex digits remain, so 0xFF112233 becomes "#112233".
                 hexColor = String.format("#%06X", (0xFFFFFF & color));
+                mColor = Color.parseColor(hexColor);
                 header.setTextColor(Color.parseColor(hexColor));
                 description.setTextColor(Color.parseColor(hexColor));
                 findViewById(R.id.text_color_widget).setBackgroundColor(Color.parseColor(hexColor));
