@@ -697,6 +697,17 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
         initializateVariable();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Only release the static views if they still belong to this screen.
+        if (go_paint == findViewById(R.id.go_paint)) {
+            go_paint = null;
+            back_paint = null;
+            clear = null;
+        }
+        super.onDestroy();
+    }
+
     public void openColorPicker() {
         AmbilWarnaDialog ambilWarnaDialog = new AmbilWarnaDialog(PaintActivity.this, mColor, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
