@@ -41,7 +41,7 @@ public class PaintView extends View {
     public boolean controll_delete = false;
 
     public PaintView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public PaintView(Context context, AttributeSet attrs) {
