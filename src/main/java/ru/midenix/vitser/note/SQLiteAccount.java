@@ -162,6 +162,9 @@ public class SQLiteAccount extends SQLiteOpenHelper {
             }while(c.moveToNext());
         }
 
+        c.close();
+        db.close();
+
         return bufs;
     }
 }
