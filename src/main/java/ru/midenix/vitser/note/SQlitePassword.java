@@ -66,15 +66,15 @@ public class SQlitePassword extends SQLiteOpenHelper {
     {
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor c = db.query(TABLE_PASSWORD,null,null,null,null,null,null);// объект для курсора
+        String password = null;
         if(c.moveToFirst())
         {
             // получаем данные первой записи
-            return c.getString(c.getColumnIndex(KEY_PASSWORD));
+            password = c.getString(c.getColumnIndex(KEY_PASSWORD));
         }
-        else
-        {
-            return null;
-        }
+        c.close();
+        db.close();
+        return password;
     }
     /**
      * Removes only the first row returned, not every row.
