@@ -794,6 +794,7 @@ public class ViewAlertContentActivity extends AppCompatActivity implements View.
 
                 alertRefresh.findViewById(R.id.repS).setOnClickListener(v18 -> {
                     alertRefresh.dismiss();
+                    testRepeat = getResources().getString(R.string.alert_repeat_dontRepeat);
                     final AlertDialog.Builder builderOutSettings1 = new AlertDialog.Builder(ViewAlertContentActivity.this);
                     builderOutSettings1.setView(LayoutInflater.from(ViewAlertContentActivity.this).inflate(R.layout.notification_note, null));
                     final AlertDialog alertNotification = builderOutSettings1.create();
