@@ -118,7 +118,7 @@ public class WidgetActivity extends AppWidgetProvider {
         intent.putExtra("time", code);
         intent.putExtra("index", widgetId);
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
-        return PendingIntent.getBroadcast(context, widgetId, intent, 0);
+        return PendingIntent.getBroadcast(context, widgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public static PendingIntent getPendingIntentOptions(Context context, int appWidgetId, Float size, int trans){
@@ -129,7 +129,7 @@ public class WidgetActivity extends AppWidgetProvider {
         intent.putExtra("text_size", size);
         intent.putExtra("transparent", trans);
         intent.putExtra("appWidgetId", appWidgetId);
-        return PendingIntent.getActivity(context, appWidgetId, intent, 0);
+        return PendingIntent.getActivity(context, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public static void initListElement(RemoteViews remoteViews, List<ModelList> list, Context context, int appWidgetId, String date, String textSize, String color){
