@@ -118,7 +118,7 @@ public class AdapterPaint extends RecyclerView.Adapter<AdapterPaint.PaintHolder>
             // cases consumes the long press, so onClick does not also fire.
             if (noteActivity.isChecked != true) {
                 listView.add(view);
-                view.setBackground(noteActivity.getResources().getDrawable(R.drawable.ripple_multi));
+                view.setBackground(noteActivity.getResources().getDrawable(R.drawable.ripple_long_click));
                 view.findViewById(R.id.delPic).setVisibility(View.VISIBLE);
                 noteActivity.listMultiSelectDrawable.add(noteActivity.listPaint.get(getAdapterPosition()));
                 noteActivity.textMultiCount.setText("" + noteActivity.listMultiSelectDrawable.size());
