@@ -1191,9 +1191,9 @@ public class AddListActivity extends AppCompatActivity implements View.OnClickLi
                                         }
                                         textNotification.setVisibility(View.VISIBLE);
                                         textNotification.setText(dateNotification(testTime));
-                                        // Clearing the paint flags removes any strike-through left
+                                        // Clearing the strike-through flag removes any one left
                                         // from an earlier "performed" notification.
-                                        textNotification.setPaintFlags(0);
+                                        textNotification.setPaintFlags(textNotification.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                                         findViewById(R.id.textNotification).setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {

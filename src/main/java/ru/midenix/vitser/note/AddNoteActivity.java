@@ -1838,7 +1838,7 @@ public class AddNoteActivity extends AppCompatActivity implements View.OnClickLi
                                         }
                                         textNotification.setVisibility(View.VISIBLE);
                                         textNotification.setText(dateNotification(sdOBR));
-                                        textNotification.setPaintFlags(0);
+                                        textNotification.setPaintFlags(textNotification.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 
                                     } catch (ParseException e) {
                                         e.printStackTrace();

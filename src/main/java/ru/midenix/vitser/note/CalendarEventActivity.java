@@ -453,9 +453,9 @@ public class CalendarEventActivity extends AppCompatActivity implements View.OnC
                                     }
                                         textNotification.setVisibility(View.VISIBLE);
                                         textNotification.setText(dateNotification(stringDate));
-                                        // Clearing all paint flags removes the strike-through left
-                                        // by a performed notification.
-                                        textNotification.setPaintFlags(0);
+                                        // Clearing the strike-through flag removes the one left by
+                                        // a performed notification.
+                                        textNotification.setPaintFlags(textNotification.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                                         textNotificationClick();
                                     }
                                 } else if (historyDate.compareTo(convertDate) < 0) {

@@ -1201,10 +1201,9 @@ public class DeleteActivity extends AppCompatActivity implements View.OnClickLis
             textView.setGravity(Gravity.CENTER);
             textView.setText(modelList.get(position).list.get(i).text);
 
-            // Checked items are struck through. Unchecked items have all paint flags cleared, not
-            // just strike-through.
+            // Checked items are struck through; unchecked items lose only the strike-through.
             if (checkBox.isChecked()) { textView.setPaintFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);}
-            else{ textView.setPaintFlags(0); }
+            else{ textView.setPaintFlags(textView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG); }
 
             linearLayout1.addView(textView);
             // Rows go into the frame container, not into the template row itself.

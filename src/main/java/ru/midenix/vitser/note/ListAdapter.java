@@ -147,15 +147,15 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.ElementHolder>
                 repository.textElement.setPaintFlags(repository.textElement.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 repository.image_element.setBackgroundResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-                // All paint flags are cleared because a recycled holder may still carry another
-                // note's strike-through.
-                repository.textElement.setPaintFlags(0);
+                // The strike-through flag is cleared because a recycled holder may still carry
+                // another note's strike-through.
+                repository.textElement.setPaintFlags(repository.textElement.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
         } else
         {
             repository.textElement.setText("");
             repository.image_element.setBackgroundResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-            repository.textElement.setPaintFlags(0);
+            repository.textElement.setPaintFlags(repository.textElement.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         // Each "at least n" block below rewrites rows 1 to n, so the largest matching block wins,
@@ -171,7 +171,7 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.ElementHolder>
                 repository.textElement.setPaintFlags(repository.textElement.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 repository.image_element.setBackgroundResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-                repository.textElement.setPaintFlags(0);
+                repository.textElement.setPaintFlags(repository.textElement.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             if (Boolean.parseBoolean(modelLists.get(j).list.get(1).stage)){
@@ -179,7 +179,7 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.ElementHolder>
                 repository.textElement2.setPaintFlags(repository.textElement2.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 repository.image_element2.setBackgroundResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-                repository.textElement2.setPaintFlags(0);
+                repository.textElement2.setPaintFlags(repository.textElement2.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
         } else
         {
@@ -202,7 +202,7 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.ElementHolder>
                 repository.textElement.setPaintFlags(repository.textElement.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 repository.image_element.setBackgroundResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-                repository.textElement.setPaintFlags(0);
+                repository.textElement.setPaintFlags(repository.textElement.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             if (Boolean.parseBoolean(modelLists.get(j).list.get(1).stage)){
@@ -210,7 +210,7 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.ElementHolder>
                 repository.textElement2.setPaintFlags(repository.textElement2.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 repository.image_element2.setBackgroundResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-                repository.textElement2.setPaintFlags(0);
+                repository.textElement2.setPaintFlags(repository.textElement2.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             if (Boolean.parseBoolean(modelLists.get(j).list.get(2).stage)){
@@ -218,7 +218,7 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.ElementHolder>
                 repository.textElement3.setPaintFlags(repository.textElement3.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 repository.image_element3.setBackgroundResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-                repository.textElement3.setPaintFlags(0);
+                repository.textElement3.setPaintFlags(repository.textElement3.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }  else
         {
@@ -242,7 +242,7 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.ElementHolder>
                 repository.textElement.setPaintFlags(repository.textElement.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 repository.image_element.setBackgroundResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-                repository.textElement.setPaintFlags(0);
+                repository.textElement.setPaintFlags(repository.textElement.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             if (Boolean.parseBoolean(modelLists.get(j).list.get(1).stage)){
@@ -250,7 +250,7 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.ElementHolder>
                 repository.textElement2.setPaintFlags(repository.textElement2.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 repository.image_element2.setBackgroundResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-                repository.textElement2.setPaintFlags(0);
+                repository.textElement2.setPaintFlags(repository.textElement2.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             if (Boolean.parseBoolean(modelLists.get(j).list.get(2).stage)){
@@ -258,7 +258,7 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.ElementHolder>
                 repository.textElement3.setPaintFlags(repository.textElement3.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 repository.image_element3.setBackgroundResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-                repository.textElement3.setPaintFlags(0);
+                repository.textElement3.setPaintFlags(repository.textElement3.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             if (Boolean.parseBoolean(modelLists.get(j).list.get(3).stage)){
@@ -266,7 +266,7 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.ElementHolder>
                 repository.textElement4.setPaintFlags(repository.textElement4.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 repository.image_element4.setBackgroundResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-                repository.textElement4.setPaintFlags(0);
+                repository.textElement4.setPaintFlags(repository.textElement4.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }  else
         {
@@ -291,7 +291,7 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.ElementHolder>
                 repository.textElement.setPaintFlags(repository.textElement.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 repository.image_element.setBackgroundResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-                repository.textElement.setPaintFlags(0);
+                repository.textElement.setPaintFlags(repository.textElement.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             if (Boolean.parseBoolean(modelLists.get(j).list.get(1).stage)){
@@ -299,7 +299,7 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.ElementHolder>
                 repository.textElement2.setPaintFlags(repository.textElement2.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 repository.image_element2.setBackgroundResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-                repository.textElement2.setPaintFlags(0);
+                repository.textElement2.setPaintFlags(repository.textElement2.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             if (Boolean.parseBoolean(modelLists.get(j).list.get(2).stage)){
@@ -307,7 +307,7 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.ElementHolder>
                 repository.textElement3.setPaintFlags(repository.textElement3.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 repository.image_element3.setBackgroundResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-                repository.textElement3.setPaintFlags(0);
+                repository.textElement3.setPaintFlags(repository.textElement3.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             if (Boolean.parseBoolean(modelLists.get(j).list.get(3).stage)){
@@ -315,7 +315,7 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.ElementHolder>
                 repository.textElement4.setPaintFlags(repository.textElement4.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 repository.image_element4.setBackgroundResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-                repository.textElement4.setPaintFlags(0);
+                repository.textElement4.setPaintFlags(repository.textElement4.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             if (Boolean.parseBoolean(modelLists.get(j).list.get(4).stage)){
@@ -323,7 +323,7 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.ElementHolder>
                 repository.textElement5.setPaintFlags(repository.textElement5.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 repository.image_element5.setBackgroundResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-                repository.textElement5.setPaintFlags(0);
+                repository.textElement5.setPaintFlags(repository.textElement5.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }  else
         {
@@ -460,7 +460,7 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.ElementHolder>
                 repository.alert_list_label.setPaintFlags(repository.alert_list_label.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 repository.alert_list_label.setText(dateNotification(new SQLiteNotification(noteActivity.getApplicationContext()).loadNotificationOnce(modelLists.get(j).notification).get(0).date));
             } else if (new SQLiteNotification(noteActivity.getApplicationContext()).loadNotificationOnce(modelLists.get(j).notification).get(0).state.equals("waiting")) {
-                repository.alert_list_label.setPaintFlags(0);
+                repository.alert_list_label.setPaintFlags(repository.alert_list_label.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 repository.alert_list_label.setText(dateNotification(new SQLiteNotification(noteActivity.getApplicationContext()).loadNotificationOnce(modelLists.get(j).notification).get(0).date));
             }
         } else

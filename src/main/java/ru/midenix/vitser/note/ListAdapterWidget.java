@@ -246,7 +246,7 @@ public class ListAdapterWidget extends RecyclerView.Adapter<ListAdapterWidget.El
                 holder.textElement.setPaintFlags(holder.textElement.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }else {
                 holder.image_element.setBackgroundResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-                holder.textElement.setPaintFlags(0);
+                holder.textElement.setPaintFlags(holder.textElement.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             if(Boolean.parseBoolean(modelLists.get(position).list.get(1).stage)){
@@ -254,7 +254,7 @@ public class ListAdapterWidget extends RecyclerView.Adapter<ListAdapterWidget.El
                 holder.textElement2.setPaintFlags(holder.textElement2.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }else {
                 holder.image_element2.setBackgroundResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-                holder.textElement2.setPaintFlags(0);
+                holder.textElement2.setPaintFlags(holder.textElement2.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }else {
             holder.linear_element2.setVisibility(View.GONE);
@@ -277,7 +277,7 @@ public class ListAdapterWidget extends RecyclerView.Adapter<ListAdapterWidget.El
                 holder.textElement.setPaintFlags(holder.textElement.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }else {
                 holder.image_element.setBackgroundResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-                holder.textElement.setPaintFlags(0);
+                holder.textElement.setPaintFlags(holder.textElement.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             if(Boolean.parseBoolean(modelLists.get(position).list.get(1).stage)){
@@ -285,7 +285,7 @@ public class ListAdapterWidget extends RecyclerView.Adapter<ListAdapterWidget.El
                 holder.textElement2.setPaintFlags(holder.textElement2.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }else {
                 holder.image_element2.setBackgroundResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-                holder.textElement2.setPaintFlags(0);
+                holder.textElement2.setPaintFlags(holder.textElement2.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             if(Boolean.parseBoolean(modelLists.get(position).list.get(2).stage)){
@@ -293,7 +293,7 @@ public class ListAdapterWidget extends RecyclerView.Adapter<ListAdapterWidget.El
                 holder.textElement3.setPaintFlags(holder.textElement3.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }else {
                 holder.image_element3.setBackgroundResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-                holder.textElement3.setPaintFlags(0);
+                holder.textElement3.setPaintFlags(holder.textElement3.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }else {
             holder.linear_element3.setVisibility(View.GONE);
@@ -316,7 +316,7 @@ public class ListAdapterWidget extends RecyclerView.Adapter<ListAdapterWidget.El
                 holder.textElement.setPaintFlags(holder.textElement.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }else {
                 holder.image_element.setBackgroundResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-                holder.textElement.setPaintFlags(0);
+                holder.textElement.setPaintFlags(holder.textElement.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             if(Boolean.parseBoolean(modelLists.get(position).list.get(1).stage)){
@@ -324,7 +324,7 @@ public class ListAdapterWidget extends RecyclerView.Adapter<ListAdapterWidget.El
                 holder.textElement2.setPaintFlags(holder.textElement2.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }else {
                 holder.image_element2.setBackgroundResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-                holder.textElement2.setPaintFlags(0);
+                holder.textElement2.setPaintFlags(holder.textElement2.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             if(Boolean.parseBoolean(modelLists.get(position).list.get(2).stage)){
@@ -333,7 +333,7 @@ public class ListAdapterWidget extends RecyclerView.Adapter<ListAdapterWidget.El
             }
             else {
                 holder.image_element3.setBackgroundResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-                holder.textElement3.setPaintFlags(0);
+                holder.textElement3.setPaintFlags(holder.textElement3.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             if(Boolean.parseBoolean(modelLists.get(position).list.get(3).stage)){
@@ -342,7 +342,7 @@ public class ListAdapterWidget extends RecyclerView.Adapter<ListAdapterWidget.El
             }
             else {
                 holder.image_element4.setBackgroundResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-                holder.textElement4.setPaintFlags(0);
+                holder.textElement4.setPaintFlags(holder.textElement4.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }else {
             holder.linear_element4.setVisibility(View.GONE);
@@ -367,7 +367,7 @@ public class ListAdapterWidget extends RecyclerView.Adapter<ListAdapterWidget.El
                 holder.textElement.setPaintFlags(holder.textElement.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }else {
                 holder.image_element.setBackgroundResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-                holder.textElement.setPaintFlags(0);
+                holder.textElement.setPaintFlags(holder.textElement.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             if(Boolean.parseBoolean(modelLists.get(position).list.get(1).stage)){
@@ -376,7 +376,7 @@ public class ListAdapterWidget extends RecyclerView.Adapter<ListAdapterWidget.El
             }
             else {
                 holder.image_element2.setBackgroundResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-                holder.textElement2.setPaintFlags(0);
+                holder.textElement2.setPaintFlags(holder.textElement2.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             if(Boolean.parseBoolean(modelLists.get(position).list.get(2).stage)){
@@ -385,7 +385,7 @@ public class ListAdapterWidget extends RecyclerView.Adapter<ListAdapterWidget.El
             }
             else {
                 holder.image_element3.setBackgroundResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-                holder.textElement3.setPaintFlags(0);
+                holder.textElement3.setPaintFlags(holder.textElement3.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             if(Boolean.parseBoolean(modelLists.get(position).list.get(3).stage)){
@@ -394,7 +394,7 @@ public class ListAdapterWidget extends RecyclerView.Adapter<ListAdapterWidget.El
             }
             else {
                 holder.image_element4.setBackgroundResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-                holder.textElement4.setPaintFlags(0);
+                holder.textElement4.setPaintFlags(holder.textElement4.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             if(Boolean.parseBoolean(modelLists.get(position).list.get(4).stage)){
@@ -403,7 +403,7 @@ public class ListAdapterWidget extends RecyclerView.Adapter<ListAdapterWidget.El
             }
             else {
                 holder.image_element5.setBackgroundResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-                holder.textElement5.setPaintFlags(0);
+                holder.textElement5.setPaintFlags(holder.textElement5.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }else {
             holder.linear_element5.setVisibility(View.GONE);
@@ -534,7 +534,7 @@ public class ListAdapterWidget extends RecyclerView.Adapter<ListAdapterWidget.El
                 holder.alert_list_label.setPaintFlags(holder.alert_list_label.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 holder.alert_list_label.setText(dateNotification(new SQLiteNotification(noteActivity.getApplicationContext()).loadNotificationOnce(modelLists.get(position).notification).get(0).date));
             } else if (new SQLiteNotification(noteActivity.getApplicationContext()).loadNotificationOnce(modelLists.get(position).notification).get(0).state.equals("waiting")) {
-                holder.alert_list_label.setPaintFlags(0);
+                holder.alert_list_label.setPaintFlags(holder.alert_list_label.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 holder.alert_list_label.setText(dateNotification(new SQLiteNotification(noteActivity.getApplicationContext()).loadNotificationOnce(modelLists.get(position).notification).get(0).date));
             }
         }else {

@@ -73,10 +73,9 @@ public class ListDeleteAdapter extends RecyclerView.Adapter<ListDeleteAdapter.El
                 holder.textElement.setPaintFlags(holder.textElement.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 holder.image_element.setBackgroundResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-                // Setting the flags to 0 clears every paint flag, not only strike-through. A
-                // recycled TextView would otherwise keep the strike from a done item it showed
-                // earlier.
-                holder.textElement.setPaintFlags(0);
+                // Only the strike-through flag is cleared. A recycled TextView would otherwise
+                // keep the strike from a done item it showed earlier.
+                holder.textElement.setPaintFlags(holder.textElement.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
         } else {
             holder.linear_element.setVisibility(View.GONE);
@@ -93,7 +92,7 @@ public class ListDeleteAdapter extends RecyclerView.Adapter<ListDeleteAdapter.El
                 holder.textElement.setPaintFlags(holder.textElement.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 holder.image_element.setBackgroundResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-                holder.textElement.setPaintFlags(0);
+                holder.textElement.setPaintFlags(holder.textElement.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             if (Boolean.parseBoolean(modelLists.get(position).list.get(1).stage)) {
@@ -101,7 +100,7 @@ public class ListDeleteAdapter extends RecyclerView.Adapter<ListDeleteAdapter.El
                 holder.textElement2.setPaintFlags(holder.textElement2.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 holder.image_element2.setBackgroundResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-                holder.textElement2.setPaintFlags(0);
+                holder.textElement2.setPaintFlags(holder.textElement2.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
         } else {
             // With fewer than two items, rows 2 to 5 are hidden. Row 1 (linear_element) is hidden
@@ -124,7 +123,7 @@ public class ListDeleteAdapter extends RecyclerView.Adapter<ListDeleteAdapter.El
                 holder.textElement.setPaintFlags(holder.textElement.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 holder.image_element.setBackgroundResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-                holder.textElement.setPaintFlags(0);
+                holder.textElement.setPaintFlags(holder.textElement.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             if (Boolean.parseBoolean(modelLists.get(position).list.get(1).stage)) {
@@ -132,7 +131,7 @@ public class ListDeleteAdapter extends RecyclerView.Adapter<ListDeleteAdapter.El
                 holder.textElement2.setPaintFlags(holder.textElement2.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 holder.image_element2.setBackgroundResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-                holder.textElement2.setPaintFlags(0);
+                holder.textElement2.setPaintFlags(holder.textElement2.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             if (Boolean.parseBoolean(modelLists.get(position).list.get(2).stage)) {
@@ -140,7 +139,7 @@ public class ListDeleteAdapter extends RecyclerView.Adapter<ListDeleteAdapter.El
                 holder.textElement3.setPaintFlags(holder.textElement3.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 holder.image_element3.setBackgroundResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-                holder.textElement3.setPaintFlags(0);
+                holder.textElement3.setPaintFlags(holder.textElement3.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
         } else {
             // These else branches hide every row past the item count. With 3 items, rows 4 and 5
@@ -164,7 +163,7 @@ public class ListDeleteAdapter extends RecyclerView.Adapter<ListDeleteAdapter.El
                 holder.textElement.setPaintFlags(holder.textElement.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 holder.image_element.setBackgroundResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-                holder.textElement.setPaintFlags(0);
+                holder.textElement.setPaintFlags(holder.textElement.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             if (Boolean.parseBoolean(modelLists.get(position).list.get(1).stage)) {
@@ -172,7 +171,7 @@ public class ListDeleteAdapter extends RecyclerView.Adapter<ListDeleteAdapter.El
                 holder.textElement2.setPaintFlags(holder.textElement2.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 holder.image_element2.setBackgroundResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-                holder.textElement2.setPaintFlags(0);
+                holder.textElement2.setPaintFlags(holder.textElement2.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             if (Boolean.parseBoolean(modelLists.get(position).list.get(2).stage)) {
@@ -180,7 +179,7 @@ public class ListDeleteAdapter extends RecyclerView.Adapter<ListDeleteAdapter.El
                 holder.textElement3.setPaintFlags(holder.textElement3.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 holder.image_element3.setBackgroundResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-                holder.textElement3.setPaintFlags(0);
+                holder.textElement3.setPaintFlags(holder.textElement3.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             if (Boolean.parseBoolean(modelLists.get(position).list.get(3).stage)) {
@@ -188,7 +187,7 @@ public class ListDeleteAdapter extends RecyclerView.Adapter<ListDeleteAdapter.El
                 holder.textElement4.setPaintFlags(holder.textElement4.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 holder.image_element4.setBackgroundResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-                holder.textElement4.setPaintFlags(0);
+                holder.textElement4.setPaintFlags(holder.textElement4.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
         } else {
             holder.linear_element4.setVisibility(View.GONE);
@@ -211,7 +210,7 @@ public class ListDeleteAdapter extends RecyclerView.Adapter<ListDeleteAdapter.El
                 holder.textElement.setPaintFlags(holder.textElement.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 holder.image_element.setBackgroundResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-                holder.textElement.setPaintFlags(0);
+                holder.textElement.setPaintFlags(holder.textElement.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             if (Boolean.parseBoolean(modelLists.get(position).list.get(1).stage)) {
@@ -219,7 +218,7 @@ public class ListDeleteAdapter extends RecyclerView.Adapter<ListDeleteAdapter.El
                 holder.textElement2.setPaintFlags(holder.textElement2.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 holder.image_element2.setBackgroundResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-                holder.textElement2.setPaintFlags(0);
+                holder.textElement2.setPaintFlags(holder.textElement2.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             if (Boolean.parseBoolean(modelLists.get(position).list.get(2).stage)) {
@@ -227,7 +226,7 @@ public class ListDeleteAdapter extends RecyclerView.Adapter<ListDeleteAdapter.El
                 holder.textElement3.setPaintFlags(holder.textElement3.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 holder.image_element3.setBackgroundResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-                holder.textElement3.setPaintFlags(0);
+                holder.textElement3.setPaintFlags(holder.textElement3.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             if (Boolean.parseBoolean(modelLists.get(position).list.get(3).stage)) {
@@ -235,7 +234,7 @@ public class ListDeleteAdapter extends RecyclerView.Adapter<ListDeleteAdapter.El
                 holder.textElement4.setPaintFlags(holder.textElement4.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 holder.image_element4.setBackgroundResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-                holder.textElement4.setPaintFlags(0);
+                holder.textElement4.setPaintFlags(holder.textElement4.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             if (Boolean.parseBoolean(modelLists.get(position).list.get(4).stage)) {
@@ -243,7 +242,7 @@ public class ListDeleteAdapter extends RecyclerView.Adapter<ListDeleteAdapter.El
                 holder.textElement5.setPaintFlags(holder.textElement5.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 holder.image_element5.setBackgroundResource(R.drawable.ic_baseline_radio_button_unchecked_24);
-                holder.textElement5.setPaintFlags(0);
+                holder.textElement5.setPaintFlags(holder.textElement5.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
         } else {
             holder.linear_element5.setVisibility(View.GONE);

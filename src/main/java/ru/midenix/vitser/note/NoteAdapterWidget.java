@@ -566,8 +566,8 @@ public class NoteAdapterWidget extends RecyclerView.Adapter<NoteAdapterWidget.No
             else if(listNotif.get(0).state.equals("waiting"))
 
             {
-                // Clears every paint flag, which removes a strike-through left on a recycled row.
-                holder.alert_note_label.setPaintFlags(0);
+                // Clears the strike-through flag, which a recycled row may still carry.
+                holder.alert_note_label.setPaintFlags(holder.alert_note_label.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 
                 holder.alert_note_label.setText(dateNotification(listNotif.get(0).date));
             }

@@ -152,13 +152,13 @@ public class WidgetActivity extends AppWidgetProvider {
             // strike-through.
             if (Boolean.parseBoolean(modelElementLists.get(i).stage)){
                 remoteViews.setImageViewResource(idPicture, R.drawable.ic_ok_check);
-                // The whole paint-flag set is replaced rather than combined, so the 0 in the other
-                // branch removes the strike-through when an item is unchecked.
-                remoteViews.setInt(idText, "setPaintFlags", Paint.STRIKE_THRU_TEXT_FLAG);
+                // The whole paint-flag set is replaced rather than combined, so the other branch
+                // removes the strike-through when an item is unchecked; both keep anti-aliasing.
+                remoteViews.setInt(idText, "setPaintFlags", Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
             }
             else{
                 remoteViews.setImageViewResource(idPicture, R.drawable.ic_baseline_radio_button_unchecked_24);
-                remoteViews.setInt(idText, "setPaintFlags", 0);
+                remoteViews.setInt(idText, "setPaintFlags", Paint.ANTI_ALIAS_FLAG);
             }
             remoteViews.setOnClickPendingIntent(idBox, getPendingIntentClickList(context, appWidgetId, date, i));
         }
