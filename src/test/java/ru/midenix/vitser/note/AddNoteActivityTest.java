@@ -31,8 +31,10 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -297,6 +299,46 @@ public class AddNoteActivityTest {
         assertEquals("2", text(card, R.id.count_photo));
     }
 
+    /** Opens the editor from the given view and keeps its controller, so the test can pause it. */
+    private ActivityController<AddNoteActivity> control(NoteActivity notes, View opener) throws Exception {
+        opener.performClick();
+        request = Screens.next(notes);
+        ActivityController<AddNoteActivity> editor = Robolectric.buildActivity(AddNoteActivity.class, request).setup();
+        settle();
+        return editor;
+    }
+
+    @Test
+    public void photoPickedFromTheGalleryIsSavedWhenTheAppIsLeft() throws Exception {
+        NoteActivity notes = Screens.openNotes();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ActivityController<AddNoteActivity> controller = control(notes, notes.findViewById(R.id.linearAddNote));
+        AddNoteActivity editor = controller.get();
+        type(editor, "Фото", "");
+        editor.findViewById(R.id.addNoteActivity_imageAddPhoto).performClick();
+        Uri photo = Uri.parse("content://media/external/images/media/3");
+        shadowOf(editor).receiveResult(Screens.next(editor), Activity.RESULT_OK, new Intent().setData(photo));
+        controller.pause();
+
+        List<ReadNotesUser> saved = new SQLiteNote(notes).loadNote();
+        assertEquals(1, saved.size());
+        assertEquals("[\"" + photo + "\"]", saved.get(0).photo);
+    }
+
+    @Test
+    public void emptiedEditedNoteTakesItsNewReminderAlongWhenTheAppIsLeft() throws Exception {
+        storedNote("[]");
+        NoteActivity notes = Screens.openNotes();
+        ActivityController<AddNoteActivity> controller = control(notes, card(notes));
+        remindTomorrow(controller.get(), R.id.radioDont);
+        type(controller.get(), "", "");
+        controller.pause();
+
+        assertEquals(0, new SQLiteNote(notes).loadNote().size());
+        assertEquals(0, new SQLiteNotification(notes).loadNotificationAll().size());
+        assertEquals(0, shadowOf((AlarmManager) notes.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size());
+    }
+
     @Test
     public void photoButtonAsksForStoragePermissionFirst() throws Exception {
         NoteActivity notes = Screens.openNotes();
@@ -377,6 +419,20 @@ public class AddNoteActivityTest {
         View card = card(notes);
         assertEquals(View.VISIBLE, card.findViewById(R.id.linear_alert_note_label).getVisibility());
         assertNotEquals("", text(card, R.id.alert_note_label));
+    }
+
+    @Test
+    public void confirmingAnEditedReminderKeepsItsRepeat() throws Exception {
+        NoteActivity notes = Screens.openNotes();
+        AddNoteActivity editor = openNew(notes);
+        type(editor, "Врач", "");
+        remindTomorrow(editor, R.id.radioWeek);
+        editor.findViewById(R.id.addNoteActivity_imageNotificationNote).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.enterButtonNotificationCreate).performClick();
+
+        List<NotificationModel> saved = new SQLiteNotification(notes).loadNotificationAll();
+        assertEquals(1, saved.size());
+        assertEquals(notes.getString(R.string.alert_repeat_week), saved.get(0).repeat);
     }
 
     @Test

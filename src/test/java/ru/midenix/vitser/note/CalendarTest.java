@@ -170,6 +170,17 @@ public class CalendarTest {
     }
 
     @Test
+    public void dayCountersStayTrueWhenTheGridIsDrawnAgain() throws Exception {
+        NoteActivity notes = calendarTab();
+        GridView grid = notes.findViewById(R.id.calendar_grid);
+        mark(notes, firstOfMonth(grid), R.id.button_work);
+        grid.invalidateViews();
+        Screens.idle(100);
+
+        assertEquals("• 1", text(notes, R.id.number_work));
+    }
+
+    @Test
     public void eventIsCreatedEditedAndDeletedFromTheTab() throws Exception {
         NoteActivity notes = calendarTab();
         GridView grid = notes.findViewById(R.id.calendar_grid);

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Paint;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -156,6 +157,28 @@ public class ChecklistTest {
     }
 
     @Test
+    public void twoQuickTicksMoveBothItemsAndLoseNone() throws Exception {
+        saved("Дела", "a", "b", "c");
+        AddListActivity list = open(row(notes.recyclerList, 0));
+        RecyclerView items = list.findViewById(R.id.recycler_list);
+        row(items, 0).findViewById(R.id.checkBox).performClick();
+        row(items, 1).findViewById(R.id.box_check_edit).performClick();
+        Screens.idle(500);
+        leave(list, R.id.image_back_list);
+
+        List<ModelElementList> stored = new SQLiteList(notes).loadList().get(0).list;
+        assertEquals(3, stored.size());
+        assertEquals("c", stored.get(0).text);
+        assertEquals("false", stored.get(0).stage);
+        assertEquals("a", stored.get(1).text);
+        assertEquals("true", stored.get(1).stage);
+        assertEquals("b", stored.get(2).text);
+        assertEquals("true", stored.get(2).stage);
+        TextView unticked = row(items, 0).findViewById(R.id.text);
+        assertTrue((unticked.getPaintFlags() & Paint.ANTI_ALIAS_FLAG) != 0);
+    }
+
+    @Test
     public void emptiedEditedListIsDeletedNotSavedAgain() throws Exception {
         saved("Дела", "a");
         AddListActivity list = open(row(notes.recyclerList, 0));
@@ -204,8 +227,8 @@ public class ChecklistTest {
         assertEquals("Магазин:\n• молоко\n• хлеб\n", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    /** Sets a reminder for tomorrow at the current time through the list's reminder dialog. */
-    private void remindTomorrow(AddListActivity list) {
+    /** Sets a reminder for tomorrow at the current time, with the given repeat, in the list's dialog. */
+    private void remindTomorrow(AddListActivity list, int repeat) {
         list.findViewById(R.id.list_notification).performClick();
         android.app.Dialog reminder = ShadowDialog.getLatestDialog();
         reminder.findViewById(R.id.enterDateCreate).performClick();
@@ -215,6 +238,8 @@ public class ChecklistTest {
         picker.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.idle(100);
+        reminder.findViewById(R.id.enterRepeatCreate).performClick();
+        ((RadioGroup) ShadowDialog.getLatestDialog().findViewById(R.id.radioGroupRepeat)).check(repeat);
         reminder.findViewById(R.id.enterButtonNotificationCreate).performClick();
     }
 
@@ -226,7 +251,7 @@ public class ChecklistTest {
     public void reminderIsStoredWithAnAlarmAndShownOnTheCard() throws Exception {
         saved("Магазин", "молоко");
         AddListActivity list = open(row(notes.recyclerList, 0));
-        remindTomorrow(list);
+        remindTomorrow(list, R.id.radioDont);
 
         // сразу переписанная строка списка хранит новый номер напоминания
         String number = new SQLiteList(notes).loadList().get(0).notification;
@@ -247,10 +272,39 @@ public class ChecklistTest {
     }
 
     @Test
+    public void confirmingAnEditedReminderKeepsItsRepeat() throws Exception {
+        saved("Магазин", "молоко");
+        AddListActivity list = open(row(notes.recyclerList, 0));
+        remindTomorrow(list, R.id.radioDay);
+        list.findViewById(R.id.list_notification).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.enterButtonNotificationCreate).performClick();
+
+        List<NotificationModel> rows = new SQLiteNotification(notes).loadNotificationAll();
+        assertEquals(1, rows.size());
+        assertEquals(notes.getString(R.string.alert_repeat_day), rows.get(0).repeat);
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(alarms().getNextScheduledAlarm().triggerAtTime);
+        assertEquals(2, at.get(Calendar.SECOND));
+    }
+
+    @Test
+    public void emptiedListTakesItsReminderAndAlarmAlong() throws Exception {
+        saved("Магазин", "молоко");
+        AddListActivity list = open(row(notes.recyclerList, 0));
+        remindTomorrow(list, R.id.radioDont);
+        row(list.findViewById(R.id.recycler_list), 0).findViewById(R.id.button_delete_element).performClick();
+        leave(list, R.id.image_back_list);
+
+        assertEquals(0, new SQLiteList(notes).loadList().size());
+        assertEquals(0, new SQLiteNotification(notes).loadNotificationAll().size());
+        assertEquals(0, alarms().getScheduledAlarms().size());
+    }
+
+    @Test
     public void removingTheReminderKeepsTheItemsAndCancelsTheAlarm() throws Exception {
         saved("Магазин", "молоко");
         AddListActivity list = open(row(notes.recyclerList, 0));
-        remindTomorrow(list);
+        remindTomorrow(list, R.id.radioDont);
         list.findViewById(R.id.list_notification).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.imageDeleteRedactNotification).performClick();
 

@@ -25,6 +25,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Before;
@@ -192,6 +194,19 @@ public class DrawingTest {
         assertEquals(PaintView.DEFAULT_COLOR, picture.getPixel(100, 200));
         Bitmap shown = ((BitmapDrawable) ((ImageView) card(0).findViewById(R.id.pictures)).getDrawable()).getBitmap();
         assertTrue(shown.sameAs(picture));
+    }
+
+    @Test
+    public void editedDrawingWithItsNameClearedIsNamedByTheDate() throws Exception {
+        saved(100);
+        PaintActivity paint = open(card(0));
+        paint.findViewById(R.id.text_paint).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.name_paint)).setText("");
+        Screens.proceed();
+        stroke(paint, 200, 50, 150);
+        leave(paint);
+
+        assertEquals("(" + new SimpleDateFormat("dd.MM.yyyy").format(new Date()) + ")", new SQLitePaint(notes).loadPaint().get(0).name);
     }
 
     @Test

@@ -70,6 +70,19 @@ public class RemindersTest {
     }
 
     @Test
+    public void newReminderAfterACancelledEditOfARepeatingOneDoesNotRepeat() throws Exception {
+        NotificationActivity screen = openReminders();
+        create(screen, "Каждый день", R.id.radioDay);
+        tapRow(screen).dismiss();
+        create(screen, "Один раз", 0);
+
+        List<NotificationModel> rows = new SQLiteNotification(app).load();
+        assertEquals(2, rows.size());
+        NotificationModel once = rows.get(0).header.equals("Один раз") ? rows.get(0) : rows.get(1);
+        assertEquals(app.getString(R.string.alert_repeat_dontRepeat), once.repeat);
+    }
+
+    @Test
     public void deleteAllClearsRowsAndCancelsEveryAlarm() throws Exception {
         NotificationActivity screen = openReminders();
         create(screen, "Первое", 0);
