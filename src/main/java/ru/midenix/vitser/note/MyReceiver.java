@@ -79,9 +79,9 @@ public class MyReceiver extends BroadcastReceiver {
             }
             SQLIteOptions sqlIteOptions = new SQLIteOptions(context);
             List<ModelOptions> listModelOptions = sqlIteOptions.loadOptions();
-            boolean enabled = Boolean.parseBoolean(listModelOptions.get(0).notification);
+            boolean muted = Boolean.parseBoolean(listModelOptions.get(0).notification);
 
-            if (!enabled) {
+            if (!muted) {
                 if (intent.getStringExtra("controllLayout").equals("calendar")) {
 
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "noteNotification")
