@@ -558,10 +558,10 @@ public class AddNoteActivity extends AppCompatActivity implements View.OnClickLi
 
     // создание папки категории в меню
     public void createFolderCategoryAddNote(String nameCategory) {
-        LinearLayout linearBoxMenu = (LinearLayout) findViewById(R.id.category_add_note);
-        LinearLayout prototypeFolder = (LinearLayout) findViewById(R.id.base_category_use);
-        ImageView imagePrototype = (ImageView) findViewById(R.id.imageMaket);
-        TextView textPrototype = (TextView) findViewById(R.id.textMaket);
+        LinearLayout linearBoxMenu = findViewById(R.id.category_add_note);
+        LinearLayout prototypeFolder = findViewById(R.id.base_category_use);
+        ImageView imagePrototype = findViewById(R.id.imageMaket);
+        TextView textPrototype = findViewById(R.id.textMaket);
 
         LinearLayout linearBoxCategory = new LinearLayout(AddNoteActivity.this);
 

@@ -91,10 +91,10 @@ public class CalendarActivity extends AppCompatActivity implements View.OnClickL
         height = displayMetrics.heightPixels;
 
         animation = new Animation();
-        button_back = (ImageView) findViewById(R.id.button_calendar_back);
-        button_next = (ImageView) findViewById(R.id.button_calendar_next);
-        currentDate = (TextView) findViewById(R.id.calendar_current_date);
-        grid_calendar = (GridView) findViewById(R.id.calendar_grid);
+        button_back = findViewById(R.id.button_calendar_back);
+        button_next = findViewById(R.id.button_calendar_next);
+        currentDate = findViewById(R.id.calendar_current_date);
+        grid_calendar = findViewById(R.id.calendar_grid);
 
         sqLiteThemeProgram = new SQLiteThemeProgram(CalendarActivity.this);
 
@@ -333,9 +333,9 @@ public class CalendarActivity extends AppCompatActivity implements View.OnClickL
                     }
                 });
 
-                TextView numberDeleteNote = (TextView) findViewById(R.id.numberListDeleteNote);
-                TextView numberListCalendar = (TextView) findViewById(R.id.numberListCalendar);
-                TextView numberNote = (TextView) findViewById(R.id.numberNote);
+                TextView numberDeleteNote = findViewById(R.id.numberListDeleteNote);
+                TextView numberListCalendar = findViewById(R.id.numberListCalendar);
+                TextView numberNote = findViewById(R.id.numberNote);
 
                 // The counts are read from the databases each time, so they reflect changes made
                 // since the menu was last opened.
@@ -643,13 +643,13 @@ public class CalendarActivity extends AppCompatActivity implements View.OnClickL
      * or the stored events.
      */
     public void setUpCalendar(){
-        TextView d1 = (TextView) findViewById(R.id.d_1);
-        TextView d2 = (TextView) findViewById(R.id.d_2);
-        TextView d3 = (TextView) findViewById(R.id.d_3);
-        TextView d4 = (TextView) findViewById(R.id.d_4);
-        TextView d5 = (TextView) findViewById(R.id.d_5);
-        TextView d6 = (TextView) findViewById(R.id.d_6);
-        TextView d7 = (TextView) findViewById(R.id.d_7);
+        TextView d1 = findViewById(R.id.d_1);
+        TextView d2 = findViewById(R.id.d_2);
+        TextView d3 = findViewById(R.id.d_3);
+        TextView d4 = findViewById(R.id.d_4);
+        TextView d5 = findViewById(R.id.d_5);
+        TextView d6 = findViewById(R.id.d_6);
+        TextView d7 = findViewById(R.id.d_7);
 
         String currentDateString = dateFormat.format(calendar.getTime());
         currentDate.setText(currentDateString);
@@ -780,7 +780,7 @@ public class CalendarActivity extends AppCompatActivity implements View.OnClickL
     public void toast(String text, String model){
         if(model.equals("empty")){
             View viewToastDelete = getLayoutInflater().inflate(R.layout.toast_delete_model, null);
-            TextView tw = (TextView) viewToastDelete.findViewById(R.id.customToastDeleteText);
+            TextView tw = viewToastDelete.findViewById(R.id.customToastDeleteText);
             tw.setText(text);
             Toast toast = new Toast(CalendarActivity.this);
             toast.setDuration(Toast.LENGTH_SHORT);
@@ -788,9 +788,9 @@ public class CalendarActivity extends AppCompatActivity implements View.OnClickL
             toast.show();
         } else if(model.equals("complete")){
             View viewToastDelete = getLayoutInflater().inflate(R.layout.toast_delete_model, null);
-            TextView tw = (TextView) viewToastDelete.findViewById(R.id.customToastDeleteText);
+            TextView tw = viewToastDelete.findViewById(R.id.customToastDeleteText);
             tw.setText(text);
-            ImageView im = (ImageView)viewToastDelete.findViewById(R.id.customToastDeleteImage);
+            ImageView im = viewToastDelete.findViewById(R.id.customToastDeleteImage);
             im.setImageResource(R.drawable.ic_baseline_check_24);
             Toast toast = new Toast(CalendarActivity.this);
             toast.setDuration(Toast.LENGTH_SHORT);
@@ -798,9 +798,9 @@ public class CalendarActivity extends AppCompatActivity implements View.OnClickL
             toast.show();
         } else if(model.equals("recreate")){
             View viewToastDelete = getLayoutInflater().inflate(R.layout.toast_delete_model, null);
-            TextView tw = (TextView) viewToastDelete.findViewById(R.id.customToastDeleteText);
+            TextView tw = viewToastDelete.findViewById(R.id.customToastDeleteText);
             tw.setText(text);
-            ImageView im = (ImageView)viewToastDelete.findViewById(R.id.customToastDeleteImage);
+            ImageView im = viewToastDelete.findViewById(R.id.customToastDeleteImage);
             im.setImageResource(R.drawable.ic_baseline_refresh_24);
             Toast toast = new Toast(CalendarActivity.this);
             toast.setDuration(Toast.LENGTH_SHORT);
@@ -808,9 +808,9 @@ public class CalendarActivity extends AppCompatActivity implements View.OnClickL
             toast.show();
         } else if(model.equals("block")){
             View viewToastDelete = getLayoutInflater().inflate(R.layout.toast_delete_model, null);
-            TextView tw = (TextView) viewToastDelete.findViewById(R.id.customToastDeleteText);
+            TextView tw = viewToastDelete.findViewById(R.id.customToastDeleteText);
             tw.setText(text);
-            ImageView im = (ImageView)viewToastDelete.findViewById(R.id.customToastDeleteImage);
+            ImageView im = viewToastDelete.findViewById(R.id.customToastDeleteImage);
             im.setImageResource(R.drawable.ic_baseline_error_outline_24);
             Toast toast = new Toast(CalendarActivity.this);
             toast.setDuration(Toast.LENGTH_SHORT);
@@ -818,9 +818,9 @@ public class CalendarActivity extends AppCompatActivity implements View.OnClickL
             toast.show();
         } else if(model.equals("delete")){
             View viewToastDelete = getLayoutInflater().inflate(R.layout.toast_delete_model, null);
-            TextView tw = (TextView) viewToastDelete.findViewById(R.id.customToastDeleteText);
+            TextView tw = viewToastDelete.findViewById(R.id.customToastDeleteText);
             tw.setText(text);
-            ImageView im = (ImageView)viewToastDelete.findViewById(R.id.customToastDeleteImage);
+            ImageView im = viewToastDelete.findViewById(R.id.customToastDeleteImage);
             im.setImageResource(R.drawable.ic_delete_menu_icon);
             Toast toast = new Toast(CalendarActivity.this);
             toast.setDuration(Toast.LENGTH_SHORT);
@@ -828,9 +828,9 @@ public class CalendarActivity extends AppCompatActivity implements View.OnClickL
             toast.show();
         } else if(model.equals("buy")){
             View viewToastDelete = getLayoutInflater().inflate(R.layout.toast_delete_model, null);
-            TextView tw = (TextView) viewToastDelete.findViewById(R.id.customToastDeleteText);
+            TextView tw = viewToastDelete.findViewById(R.id.customToastDeleteText);
             tw.setText(text);
-            ImageView im = (ImageView)viewToastDelete.findViewById(R.id.customToastDeleteImage);
+            ImageView im = viewToastDelete.findViewById(R.id.customToastDeleteImage);
             im.setImageResource(R.drawable.ic_baseline_favorite_end_buy);
             Toast toast = new Toast(CalendarActivity.this);
             toast.setDuration(Toast.LENGTH_SHORT);
@@ -838,9 +838,9 @@ public class CalendarActivity extends AppCompatActivity implements View.OnClickL
             toast.show();
         } else if(model.equals("category")){
             View viewToastDelete = getLayoutInflater().inflate(R.layout.toast_delete_model, null);
-            TextView tw = (TextView) viewToastDelete.findViewById(R.id.customToastDeleteText);
+            TextView tw = viewToastDelete.findViewById(R.id.customToastDeleteText);
             tw.setText(text);
-            ImageView im = (ImageView)viewToastDelete.findViewById(R.id.customToastDeleteImage);
+            ImageView im = viewToastDelete.findViewById(R.id.customToastDeleteImage);
             im.setImageResource(R.drawable.ic_baseline_reply_all_24);
             Toast toast = new Toast(CalendarActivity.this);
             toast.setDuration(Toast.LENGTH_SHORT);

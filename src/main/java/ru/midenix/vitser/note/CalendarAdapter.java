@@ -228,7 +228,7 @@ public class CalendarAdapter extends ArrayAdapter {
 
           // Entries for other dates leave the icon unchanged; a matching entry of unknown type
           // clears it with resource 0.
-          ImageView eventImageView = (ImageView) view.findViewById(R.id.day_event_color);
+          ImageView eventImageView = view.findViewById(R.id.day_event_color);
           //проверка типа дня
           if ((strDate).equals(listEventDay.get(i).time)) {
             if (listEventDay.get(i).type.equals("working")) {
@@ -299,7 +299,7 @@ public class CalendarAdapter extends ArrayAdapter {
 
     }
 
-    TextView dayTextView = (TextView) view.findViewById(R.id.text_calendar_day);
+    TextView dayTextView = view.findViewById(R.id.text_calendar_day);
     dayTextView.setText(Integer.toString(dayValue));
     if (displayMonth == currentMonth && displayYear == currentYear) {
       dayTextView.setTextColor(Color.parseColor("#626e76"));

@@ -1056,8 +1056,8 @@ public class DeleteActivity extends AppCompatActivity implements View.OnClickLis
                 View viewModelDeletePermantly= LayoutInflater.from(DeleteActivity.this).inflate(R.layout.model_dialog_menu, null);
 
                 builder1.setView(viewModelDeletePermantly);
-                TextView title=(TextView)viewModelDeletePermantly.findViewById(R.id.menu_text);
-                TextView title1=(TextView)viewModelDeletePermantly.findViewById(R.id.menu_text_message);
+                TextView title=viewModelDeletePermantly.findViewById(R.id.menu_text);
+                TextView title1=viewModelDeletePermantly.findViewById(R.id.menu_text_message);
                 title.setText(R.string.alert_delete_korzina_title);
                 title1.setText(R.string.alert_delete_permament_message);
                 viewModelDeletePermantly.findViewById(R.id.menu_proceed).setVisibility(View.GONE);
@@ -1108,7 +1108,7 @@ public class DeleteActivity extends AppCompatActivity implements View.OnClickLis
                 AlertDialog.Builder builder1=new AlertDialog.Builder(DeleteActivity.this);
                 View viewReplay=LayoutInflater.from(DeleteActivity.this).inflate(R.layout.model_dialog_menu, null);
                 builder1.setView(viewReplay); TextView view1=viewReplay.findViewById(R.id.menu_text);
-                TextView view2=(TextView)viewReplay.findViewById(R.id.menu_text_message);
+                TextView view2=viewReplay.findViewById(R.id.menu_text_message);
                 view1.setText(R.string.alert_recovery_title);
                 view2.setText(R.string.alert_recovery_message); ImageView imageView=viewReplay.findViewById(R.id.menu_icon);
                 viewReplay.findViewById(R.id.menu_proceed).setVisibility(View.GONE);
@@ -1266,11 +1266,11 @@ public class DeleteActivity extends AppCompatActivity implements View.OnClickLis
                 AlertDialog.Builder builder1=new AlertDialog.Builder(DeleteActivity.this);
                 View viewReplay=LayoutInflater.from(DeleteActivity.this).inflate(R.layout.model_dialog_menu, null);
                 builder1.setView(viewReplay);
-                TextView view1=(TextView)viewReplay.findViewById(R.id.menu_text);
-                TextView view2=(TextView)viewReplay.findViewById(R.id.menu_text_message);
+                TextView view1=viewReplay.findViewById(R.id.menu_text);
+                TextView view2=viewReplay.findViewById(R.id.menu_text_message);
                 view1.setText(R.string.alert_recovery_title);
                 view2.setText(R.string.builder_recovery_list);
-                ImageView imageView=(ImageView)viewReplay.findViewById(R.id.menu_icon);
+                ImageView imageView=viewReplay.findViewById(R.id.menu_icon);
                 viewReplay.findViewById(R.id.menu_proceed).setVisibility(View.GONE);
                 viewReplay.findViewById(R.id.menu_cancel).setVisibility(View.GONE);
                 imageView.setImageResource(R.drawable.ic__replay_restore);
@@ -1419,7 +1419,7 @@ public class DeleteActivity extends AppCompatActivity implements View.OnClickLis
         switch (key){
             case "empty":
                 layout = getLayoutInflater().inflate(R.layout.toast_delete_model, null);
-                view = (TextView) layout.findViewById(R.id.customToastDeleteText);
+                view = layout.findViewById(R.id.customToastDeleteText);
                 view.setText(text);
 
                 toast = new Toast(this);
@@ -1429,9 +1429,9 @@ public class DeleteActivity extends AppCompatActivity implements View.OnClickLis
                 break;
             case "complete":
                 layout = getLayoutInflater().inflate(R.layout.toast_delete_model, null);
-                view = (TextView) layout.findViewById(R.id.customToastDeleteText);
+                view = layout.findViewById(R.id.customToastDeleteText);
                 view.setText(text);
-                image=(ImageView)layout.findViewById(R.id.customToastDeleteImage);
+                image=layout.findViewById(R.id.customToastDeleteImage);
                 image.setImageResource(R.drawable.ic_delete_menu_icon);
 
                 toast = new Toast(this);
@@ -1441,9 +1441,9 @@ public class DeleteActivity extends AppCompatActivity implements View.OnClickLis
                 break;
             case "block":
                 layout = getLayoutInflater().inflate(R.layout.toast_delete_model, null);
-                view = (TextView) layout.findViewById(R.id.customToastDeleteText);
+                view = layout.findViewById(R.id.customToastDeleteText);
                 view.setText(text);
-                image=(ImageView)layout.findViewById(R.id.customToastDeleteImage);
+                image=layout.findViewById(R.id.customToastDeleteImage);
                 image.setImageResource(R.drawable.ic_baseline_error_outline_24);
 
                 toast = new Toast(this);
@@ -1453,9 +1453,9 @@ public class DeleteActivity extends AppCompatActivity implements View.OnClickLis
                 break;
             case "recovery":
                 layout = getLayoutInflater().inflate(R.layout.toast_delete_model, null);
-                view = (TextView) layout.findViewById(R.id.customToastDeleteText);
+                view = layout.findViewById(R.id.customToastDeleteText);
                 view.setText(text);
-                image=(ImageView)layout.findViewById(R.id.customToastDeleteImage);
+                image=layout.findViewById(R.id.customToastDeleteImage);
                 image.setImageResource(R.drawable.ic_replay_24);
                 // SRC_IN keeps the icon's shape and replaces its colour with the tint.
                 image.setColorFilter(0xFF66E275,PorterDuff.Mode.SRC_IN);
@@ -1467,9 +1467,9 @@ public class DeleteActivity extends AppCompatActivity implements View.OnClickLis
                 break;
             case "foolrecovery":
                 layout = getLayoutInflater().inflate(R.layout.toast_delete_model, null);
-                view = (TextView) layout.findViewById(R.id.customToastDeleteText);
+                view = layout.findViewById(R.id.customToastDeleteText);
                 view.setText(text);
-                image=(ImageView)layout.findViewById(R.id.customToastDeleteImage);
+                image=layout.findViewById(R.id.customToastDeleteImage);
                 image.setImageResource(R.drawable.ic_foo_restore);
                 image.setColorFilter(0xFF66E275,PorterDuff.Mode.SRC_IN);
 
@@ -1528,8 +1528,8 @@ public class DeleteActivity extends AppCompatActivity implements View.OnClickLis
                 AlertDialog.Builder builder1=new AlertDialog.Builder(DeleteActivity.this);
                 View viewModelDeletePermantly= LayoutInflater.from(DeleteActivity.this).inflate(R.layout.model_dialog_menu, null);
                 builder1.setView(viewModelDeletePermantly);
-                TextView title=(TextView)viewModelDeletePermantly.findViewById(R.id.menu_text);
-                TextView title1=(TextView)viewModelDeletePermantly.findViewById(R.id.menu_text_message);
+                TextView title=viewModelDeletePermantly.findViewById(R.id.menu_text);
+                TextView title1=viewModelDeletePermantly.findViewById(R.id.menu_text_message);
                 title.setText(R.string.alert_delete_korzina_title);
                 title1.setText(R.string.delete_draw);
                 viewModelDeletePermantly.findViewById(R.id.menu_proceed).setVisibility(View.GONE);
@@ -1575,11 +1575,11 @@ public class DeleteActivity extends AppCompatActivity implements View.OnClickLis
                 AlertDialog.Builder builder1=new AlertDialog.Builder(DeleteActivity.this);
                 View viewReplay=LayoutInflater.from(DeleteActivity.this).inflate(R.layout.model_dialog_menu, null);
                 builder1.setView(viewReplay);
-                TextView view1=(TextView)viewReplay.findViewById(R.id.menu_text);
-                TextView view2=(TextView)viewReplay.findViewById(R.id.menu_text_message);
+                TextView view1=viewReplay.findViewById(R.id.menu_text);
+                TextView view2=viewReplay.findViewById(R.id.menu_text_message);
                 view1.setText(R.string.alert_recovery_title);
                 view2.setText(R.string.rec_paint);
-                ImageView imageView=(ImageView)viewReplay.findViewById(R.id.menu_icon);
+                ImageView imageView=viewReplay.findViewById(R.id.menu_icon);
                 viewReplay.findViewById(R.id.menu_proceed).setVisibility(View.GONE);
                 viewReplay.findViewById(R.id.menu_cancel).setVisibility(View.GONE);
                 imageView.setImageResource(R.drawable.ic__replay_restore);

@@ -2973,7 +2973,7 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
                 // made unclickable. Choosing it still only shows a toast, and the sort is not
                 // changed.
                 if (Boolean.parseBoolean(listOptions.get(0).colorNote)) {
-                    RadioButton rbn = (RadioButton) groupSort.findViewById(R.id.color);
+                    RadioButton rbn = groupSort.findViewById(R.id.color);
                     Drawable top = getResources().getDrawable(R.drawable.ic_baseline_format_color_reset_24);
                     rbn.setCompoundDrawablesWithIntrinsicBounds(top, null, null, null);
                     rbn.setPaintFlags(rbn.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -5074,7 +5074,7 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
                 }
             });
             // смена текста кнопки отказа при отметке флажка
-            CheckBox checkBox = (CheckBox) ocenkaDialog.findViewById(R.id.checkOcenka);
+            CheckBox checkBox = ocenkaDialog.findViewById(R.id.checkOcenka);
 
             // The label follows the box both ways, so unticking restores the original decline
             // text.
@@ -5198,7 +5198,7 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
             case "empty":
                 View view = getLayoutInflater().inflate(R.layout.toast_delete_model, null);
 
-                TextView toastText = (TextView) view.findViewById(R.id.customToastDeleteText);
+                TextView toastText = view.findViewById(R.id.customToastDeleteText);
                 toastText.setText(msg);
 
                 Toast toast = new Toast(this);
@@ -5211,10 +5211,10 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
             case "complete":
                 view = getLayoutInflater().inflate(R.layout.toast_delete_model, null);
 
-                toastText = (TextView) view.findViewById(R.id.customToastDeleteText);
+                toastText = view.findViewById(R.id.customToastDeleteText);
                 toastText.setText(msg);
 
-                ImageView image = (ImageView) view.findViewById(R.id.customToastDeleteImage);
+                ImageView image = view.findViewById(R.id.customToastDeleteImage);
                 image.setImageResource(R.drawable.ic_delete_menu_icon);
 
                 toast = new Toast(this);
@@ -5225,10 +5225,10 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
             case "block":
                 view = getLayoutInflater().inflate(R.layout.toast_delete_model, null);
 
-                toastText = (TextView) view.findViewById(R.id.customToastDeleteText);
+                toastText = view.findViewById(R.id.customToastDeleteText);
                 toastText.setText(msg);
 
-                image = (ImageView) view.findViewById(R.id.customToastDeleteImage);
+                image = view.findViewById(R.id.customToastDeleteImage);
                 image.setImageResource(R.drawable.ic_baseline_error_outline_24);
 
                 toast = new Toast(this);
@@ -5239,10 +5239,10 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
             case "autoColor":
                 view = getLayoutInflater().inflate(R.layout.toast_delete_model, null);
 
-                toastText = (TextView) view.findViewById(R.id.customToastDeleteText);
+                toastText = view.findViewById(R.id.customToastDeleteText);
                 toastText.setText(msg);
 
-                image = (ImageView) view.findViewById(R.id.customToastDeleteImage);
+                image = view.findViewById(R.id.customToastDeleteImage);
                 image.setImageResource(R.drawable.ic_baseline_format_color_reset_24);
 
                 toast = new Toast(this);
@@ -5253,10 +5253,10 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
             case "buy":
                 view = getLayoutInflater().inflate(R.layout.toast_delete_model, null);
 
-                toastText = (TextView) view.findViewById(R.id.customToastDeleteText);
+                toastText = view.findViewById(R.id.customToastDeleteText);
                 toastText.setText(msg);
 
-                image = (ImageView) view.findViewById(R.id.customToastDeleteImage);
+                image = view.findViewById(R.id.customToastDeleteImage);
                 image.setImageResource(R.drawable.ic_baseline_favorite_end_buy);
 
                 toast = new Toast(this);
@@ -5267,10 +5267,10 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
             case "category":
                 view = getLayoutInflater().inflate(R.layout.toast_delete_model, null);
 
-                toastText = (TextView) view.findViewById(R.id.customToastDeleteText);
+                toastText = view.findViewById(R.id.customToastDeleteText);
                 toastText.setText(msg);
 
-                image = (ImageView) view.findViewById(R.id.customToastDeleteImage);
+                image = view.findViewById(R.id.customToastDeleteImage);
                 image.setImageResource(R.drawable.ic_baseline_reply_all_24);
 
                 toast = new Toast(this);
@@ -5281,10 +5281,10 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
             case "registrationExit":
                 view = getLayoutInflater().inflate(R.layout.toast_delete_model, null);
 
-                toastText = (TextView) view.findViewById(R.id.customToastDeleteText);
+                toastText = view.findViewById(R.id.customToastDeleteText);
                 toastText.setText(msg);
 
-                image = (ImageView) view.findViewById(R.id.customToastDeleteImage);
+                image = view.findViewById(R.id.customToastDeleteImage);
                 image.setImageResource(R.drawable.ic_baseline_exit_to_app_24);
 
                 toast = new Toast(this);
@@ -5295,10 +5295,10 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
             case "registrationOk":
                 view = getLayoutInflater().inflate(R.layout.toast_delete_model, null);
 
-                toastText = (TextView) view.findViewById(R.id.customToastDeleteText);
+                toastText = view.findViewById(R.id.customToastDeleteText);
                 toastText.setText(msg);
 
-                image = (ImageView) view.findViewById(R.id.customToastDeleteImage);
+                image = view.findViewById(R.id.customToastDeleteImage);
                 image.setImageResource(R.drawable.ic_baseline_account_circle_24);
 
                 toast = new Toast(this);
@@ -5309,10 +5309,10 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
             case "checkOk":
                 view = getLayoutInflater().inflate(R.layout.toast_delete_model, null);
 
-                toastText = (TextView) view.findViewById(R.id.customToastDeleteText);
+                toastText = view.findViewById(R.id.customToastDeleteText);
                 toastText.setText(msg);
 
-                image = (ImageView) view.findViewById(R.id.customToastDeleteImage);
+                image = view.findViewById(R.id.customToastDeleteImage);
                 image.setImageResource(R.drawable.ic_baseline_check_24);
 
                 toast = new Toast(this);
@@ -5323,10 +5323,10 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
             case "marked_add":
                 view = getLayoutInflater().inflate(R.layout.toast_delete_model, null);
 
-                toastText = (TextView) view.findViewById(R.id.customToastDeleteText);
+                toastText = view.findViewById(R.id.customToastDeleteText);
                 toastText.setText(msg);
 
-                image = (ImageView) view.findViewById(R.id.customToastDeleteImage);
+                image = view.findViewById(R.id.customToastDeleteImage);
                 image.setImageResource(R.drawable.ic_baseline_home_work_24);
 
                 toast = new Toast(this);

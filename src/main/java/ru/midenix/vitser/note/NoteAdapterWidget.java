@@ -735,7 +735,7 @@ public class NoteAdapterWidget extends RecyclerView.Adapter<NoteAdapterWidget.No
             headerMarginBottom=headerParams.bottomMargin;
             description=itemView.findViewById(R.id.modelNote_description);
             catecory_note=itemView.findViewById(R.id.category_note);
-            delPict=(ImageView)itemView.findViewById(R.id.delPic);
+            delPict=itemView.findViewById(R.id.delPic);
             alert_note_label=itemView.findViewById(R.id.alert_note_label);
             numberNote=itemView.findViewById(R.id.numberNote);
             linear_alert=itemView.findViewById(R.id.linear_alert_note_label);

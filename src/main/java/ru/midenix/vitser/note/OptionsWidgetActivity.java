@@ -48,7 +48,7 @@ public class OptionsWidgetActivity extends AppCompatActivity {
 
     {
 
-        textColor=(TextView) findViewById(R.id.text_color_widget);
+        textColor=findViewById(R.id.text_color_widget);
 
         // Only the first loaded row is used. text_color must be a string Color.parseColor accepts,
         // such as "#FFFFFF".
@@ -66,9 +66,9 @@ public class OptionsWidgetActivity extends AppCompatActivity {
 
         text_size_number=Float.parseFloat(list.get(0).text_size);
 
-        final RelativeLayout fone_widget=(RelativeLayout)findViewById(R.id.fone_widget);
+        final RelativeLayout fone_widget=findViewById(R.id.fone_widget);
 
-        final TextView descriptionCopy=(TextView) findViewById(R.id.description_text_copy);
+        final TextView descriptionCopy=findViewById(R.id.description_text_copy);
 
         transparent_bar.setProgress(transparent_number);
 
@@ -169,13 +169,13 @@ public class OptionsWidgetActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_options_widget);
 
-        header=(TextView)findViewById(R.id.header_text_copy);
+        header=findViewById(R.id.header_text_copy);
 
-        description=(TextView)findViewById(R.id.description_text_copy);
+        description=findViewById(R.id.description_text_copy);
 
-        transparent_bar=(SeekBar) findViewById(R.id.seekBar_transparent);
+        transparent_bar=findViewById(R.id.seekBar_transparent);
 
-        text_size_bar=(SeekBar)findViewById(R.id.seekBar_text_size);
+        text_size_bar=findViewById(R.id.seekBar_text_size);
 
         context=this;
 

@@ -328,9 +328,9 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
 
                 builder.setView(view);
 
-                ImageView imageView = (ImageView) view.findViewById(R.id.menu_icon);
-                TextView textView = (TextView) view.findViewById(R.id.menu_text);
-                TextView textView2 = (TextView) view.findViewById(R.id.menu_text_message);
+                ImageView imageView = view.findViewById(R.id.menu_icon);
+                TextView textView = view.findViewById(R.id.menu_text);
+                TextView textView2 = view.findViewById(R.id.menu_text_message);
                 imageView.setImageResource(R.drawable.ic_baseline_clear_24);
                 textView.setText(R.string.clear_board_title);
                 textView2.setText(R.string.clear_doska);
@@ -487,7 +487,7 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
 
                             builder2.setView(view2);
 
-                            TextView textView2 = (TextView) view2.findViewById(R.id.menu_text_message);
+                            TextView textView2 = view2.findViewById(R.id.menu_text_message);
                             textView2.setText(R.string.delete_draw);
 
                             AlertDialog dialog2 = builder2.create();
@@ -548,7 +548,7 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
 
                             builder2.setView(view2);
 
-                            TextView textView2 = (TextView) view2.findViewById(R.id.menu_text_message);
+                            TextView textView2 = view2.findViewById(R.id.menu_text_message);
                             textView2.setText(R.string.delete_draw);
 
                             AlertDialog dialog2 = builder2.create();
@@ -656,7 +656,7 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
 
                 builder2.setView(view2);
 
-                EditText name_note = (EditText) view2.findViewById(R.id.name_paint);
+                EditText name_note = view2.findViewById(R.id.name_paint);
                 // The dialog is prefilled with the current name, and the name changes only on
                 // proceed. A blank name is kept as it is on the back path; it is replaced by the
                 // date only when deleting.
@@ -755,7 +755,7 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
             paintView.setBrushSize(heightEraser);
         }
 
-        SeekBar seekBar = (SeekBar) dialog.findViewById(R.id.seekBar);
+        SeekBar seekBar = dialog.findViewById(R.id.seekBar);
         // The seek bar and the preview bar both start from PaintView.BRUSH_SIZE.
         seekBar.setProgress(PaintView.BRUSH_SIZE);
 
