@@ -113,7 +113,7 @@ public class AdapterPaintDelete extends RecyclerView.Adapter<AdapterPaintDelete.
         if (Boolean.parseBoolean(listOft.get(0).colorNote)) {
             // Random colour values are computed but never applied
             Random speedRand = new Random();
-            int choiceColor = -1;
+            int choiceColor = Color.WHITE;
             int red, green, blue;
 
             red = Color.red(choiceColor);

@@ -310,14 +310,13 @@ public class CalendarAdapter extends ArrayAdapter {
 
     if ((displayMonth == currentMonth && displayYear == currentYear)) {
 
-      // In java.util.Calendar, 7 is Saturday and 1 is Sunday; these colours override the grey set
-      // just above.
-      if (dateCal.get(Calendar.DAY_OF_WEEK) == 7) {
+      // Saturday and Sunday get their own colours, which override the grey set just above.
+      if (dateCal.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
 
         dayTextView.setTextColor(Color.parseColor("#00A287"));
       }
 
-      if (dateCal.get(Calendar.DAY_OF_WEEK) == 1) {
+      if (dateCal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
 
         dayTextView.setTextColor(Color.parseColor("#FF6200"));
       }

@@ -1941,7 +1941,7 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
         //ПРИНИМАЕМ РЕЗУЛЬТАТ ОТ ЭКРАНА ЗАМЕТКИ
         if (requestCode == 0){
             // -1 is Activity.RESULT_OK.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 //ПРИНИМАЕМ СООБЩЕНИЕ ЧТО МЫ СОХРАНИЛИ ЗАМЕТКУ
                 if (keyMenu.equals("addNote")) {
                     String header = data.getStringExtra("header");
@@ -2192,7 +2192,7 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
 
             }
             //СООБЩЕНИЕ В СЛУЧАЕ ОТМЕНЫ
-            else if (resultCode == 0) {
+            else if (resultCode == RESULT_CANCELED) {
 
                 // A cancelled result, resultCode 0 (RESULT_CANCELED), reloads all notes whatever
                 // categoryNow holds.
@@ -2228,7 +2228,7 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
             sortNote();
         } else if (requestCode == 7) {
             // ПОЛУЧАЕМ СООБЩЕНИЕ ОТ АКТИВИТИ LIST
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 //СОЗДАЕМ ФОРМАТ ВРЕМ
                 String dateTime = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss").format(Calendar.getInstance().getTime());
                 // The list elements are stored as a single JSON string, and a new list gets "null"
@@ -2242,7 +2242,7 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
 
                 visibleMenuBottom("list");
                 sortNote();
-            }else if (resultCode == 0) {
+            }else if (resultCode == RESULT_CANCELED) {
 
 
 
@@ -2314,11 +2314,11 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
             }
         } else if (requestCode == 20) {
             //ПОЛУЧАЕМ КОД 0 ЕСЛИ РИСУНОК ПУСТОЙ
-            if (resultCode == 0) {
+            if (resultCode == RESULT_CANCELED) {
                 visibleMenuBottom("paint");
                 toast(getString(R.string.blank_drawe), "complete");
                 //ЕСЛИ МЫ СОХРАНЯЕМ НОВЫЙ РИСУНОК
-            } else if (resultCode == -1) {
+            } else if (resultCode == RESULT_OK) {
 
                 String datetime1 = data.getStringExtra("name");
                 String datetime2;
@@ -2390,7 +2390,7 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
             }
         } else if (requestCode == 30) {
             // Request code 30 rebuilds the calendar for results 0, 1 and RESULT_OK (-1, event saved).
-            if (resultCode == 0){
+            if (resultCode == RESULT_CANCELED){
                 setUpCalendar();
             }
 
@@ -5383,26 +5383,26 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
             case "note":
                 findViewById(R.id.linearAddNote).setVisibility(visible);
                 // 4 is the value of View.INVISIBLE.
-                findViewById(R.id.linearAddList).setVisibility(4);
-                findViewById(R.id.linearAddDrawing).setVisibility(4);
-                findViewById(R.id.nav_calendar_box).setVisibility(4);
+                findViewById(R.id.linearAddList).setVisibility(View.INVISIBLE);
+                findViewById(R.id.linearAddDrawing).setVisibility(View.INVISIBLE);
+                findViewById(R.id.nav_calendar_box).setVisibility(View.INVISIBLE);
                 break;
             case "list":
-                findViewById(R.id.linearAddNote).setVisibility(4);
+                findViewById(R.id.linearAddNote).setVisibility(View.INVISIBLE);
                 findViewById(R.id.linearAddList).setVisibility(visible);
-                findViewById(R.id.linearAddDrawing).setVisibility(4);
-                findViewById(R.id.nav_calendar_box).setVisibility(4);
+                findViewById(R.id.linearAddDrawing).setVisibility(View.INVISIBLE);
+                findViewById(R.id.nav_calendar_box).setVisibility(View.INVISIBLE);
                 break;
             case "drawing":
-                findViewById(R.id.linearAddNote).setVisibility(4);
-                findViewById(R.id.linearAddList).setVisibility(4);
-                findViewById(R.id.nav_calendar_box).setVisibility(4);
+                findViewById(R.id.linearAddNote).setVisibility(View.INVISIBLE);
+                findViewById(R.id.linearAddList).setVisibility(View.INVISIBLE);
+                findViewById(R.id.nav_calendar_box).setVisibility(View.INVISIBLE);
                 findViewById(R.id.linearAddDrawing).setVisibility(visible);
                 break;
             case "calendar":
-                findViewById(R.id.linearAddNote).setVisibility(4);
-                findViewById(R.id.linearAddList).setVisibility(4);
-                findViewById(R.id.linearAddDrawing).setVisibility(4);
+                findViewById(R.id.linearAddNote).setVisibility(View.INVISIBLE);
+                findViewById(R.id.linearAddList).setVisibility(View.INVISIBLE);
+                findViewById(R.id.linearAddDrawing).setVisibility(View.INVISIBLE);
                 findViewById(R.id.nav_calendar_box).setVisibility(visible);
                 break;
         }
@@ -5416,7 +5416,7 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
         findViewById(R.id.calendar_firs_day_week).setVisibility(View.VISIBLE);
         new Animation().animationsView(NoteActivity.this, (ImageView) findViewById(R.id.calendar_firs_day_week), "opens", 300);
         } else if (visible.equals("INVISIBLE")){
-            findViewById(R.id.calendar_firs_day_week).setVisibility(4);
+            findViewById(R.id.calendar_firs_day_week).setVisibility(View.INVISIBLE);
             new Animation().animationsView(NoteActivity.this, (ImageView) findViewById(R.id.calendar_firs_day_week), "closed", 300);
         }
     }

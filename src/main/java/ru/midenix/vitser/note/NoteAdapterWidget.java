@@ -197,13 +197,13 @@ public class NoteAdapterWidget extends RecyclerView.Adapter<NoteAdapterWidget.No
 
             Random newRandom = new Random();
 
-            // -1 is opaque white, so each component here is 255. Averaging it with 0..255 gives
+            // Opaque white has 255 in each component. Averaging it with 0..255 gives
             // 127..255, a pale tone.
-            int red = Color.red(-1);
+            int red = Color.red(Color.WHITE);
 
-            int green = Color.green(-1);
+            int green = Color.green(Color.WHITE);
 
-            int blue = Color.blue(-1);
+            int blue = Color.blue(Color.WHITE);
 
             int colorPastel_R = (newRandom.nextInt(256) + red) / 2;
 
