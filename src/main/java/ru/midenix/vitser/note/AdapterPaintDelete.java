@@ -105,14 +105,14 @@ public class AdapterPaintDelete extends RecyclerView.Adapter<AdapterPaintDelete.
         // Options are read from SQLite on every bind. Only the first row is used, so at least one
         // options row must exist or get(0) throws.
         SQLIteOptions sqLiteOptions = new SQLIteOptions(noteActivity);
-        List<ModelOptions> listOft = sqLiteOptions.loadOptions();
+        List<ModelOptions> listOptions = sqLiteOptions.loadOptions();
 
 
         // Only a colorNote of "true", in any case, enables this branch. Null or any other text
         // counts as false.
-        if (Boolean.parseBoolean(listOft.get(0).colorNote)) {
+        if (Boolean.parseBoolean(listOptions.get(0).colorNote)) {
             // Random colour values are computed but never applied
-            Random speedRand = new Random();
+            Random random = new Random();
             int choiceColor = Color.WHITE;
             int red, green, blue;
 
@@ -121,9 +121,9 @@ public class AdapterPaintDelete extends RecyclerView.Adapter<AdapterPaintDelete.
             blue = Color.blue(choiceColor);
 
             // Each level falls in 0 to 255 inclusive.
-            int redLevel = speedRand.nextInt(256);
-            int greenLevel = speedRand.nextInt(256);
-            int blueLevel = speedRand.nextInt(256);
+            int redLevel = random.nextInt(256);
+            int greenLevel = random.nextInt(256);
+            int blueLevel = random.nextInt(256);
 
             red = redLevel;
             green = greenLevel;

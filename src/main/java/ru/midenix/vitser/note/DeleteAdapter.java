@@ -90,13 +90,13 @@ public class DeleteAdapter extends RecyclerView.Adapter<DeleteAdapter.DeleteHold
             Random rnd = new Random();
             int lightnessStep = 256;
             int color = 16777215;
-            int legR = Color.red(color);
-            int legG = Color.green(color);
-            int legB = Color.blue(color);
-            legR = (legR + rnd.nextInt(lightnessStep)) / 2;
-            legG = (legG + rnd.nextInt(lightnessStep)) / 2;
-            legB = (legB + rnd.nextInt(lightnessStep)) / 2;
-            holder.note_ripple_background.setBackgroundColor(Color.argb( 20, legR, legG, legB ));
+            int red = Color.red(color);
+            int green = Color.green(color);
+            int blue = Color.blue(color);
+            red = (red + rnd.nextInt(lightnessStep)) / 2;
+            green = (green + rnd.nextInt(lightnessStep)) / 2;
+            blue = (blue + rnd.nextInt(lightnessStep)) / 2;
+            holder.note_ripple_background.setBackgroundColor(Color.argb( 20, red, green, blue ));
 
         }else {
             // Maps the stored color name to its ripple drawable. An empty name and any unknown

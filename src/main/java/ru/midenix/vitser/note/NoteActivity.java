@@ -4728,10 +4728,10 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
         dateList.clear();
         Calendar monthCalendar = (Calendar) calendar.clone();
 
-        int nundex = 0;
+        int spaceFirs = 0;
         if (sortCalendar.equals("monday")){
             monthCalendar.set(Calendar.DAY_OF_MONTH, -1);
-            nundex = monthCalendar.get(Calendar.DAY_OF_WEEK) - 2;
+            spaceFirs = monthCalendar.get(Calendar.DAY_OF_WEEK) - 2;
             calendar_1.setText(getResources().getString(R.string.cal_1));
             calendar_2.setText(getResources().getString(R.string.cal_2));
             calendar_3.setText(getResources().getString(R.string.cal_3));
@@ -4749,7 +4749,7 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
             calendar_7.setTextColor(Color.parseColor("#FF6200"));
         } else if (sortCalendar.equals("saturday")){
             monthCalendar.set(Calendar.DAY_OF_MONTH, 1);
-            nundex = monthCalendar.get(Calendar.DAY_OF_WEEK);
+            spaceFirs = monthCalendar.get(Calendar.DAY_OF_WEEK);
 
             calendar_1.setText(getResources().getString(R.string.cal_6));
             calendar_2.setText(getResources().getString(R.string.cal_7));
@@ -4769,7 +4769,7 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
 
         } else if (sortCalendar.equals("sunday")){
             monthCalendar.set(Calendar.DAY_OF_MONTH, 0);
-            nundex = monthCalendar.get(Calendar.DAY_OF_WEEK) - 1;
+            spaceFirs = monthCalendar.get(Calendar.DAY_OF_WEEK) - 1;
 
             calendar_1.setText(getResources().getString(R.string.cal_7));
             calendar_2.setText(getResources().getString(R.string.cal_1));
@@ -4789,7 +4789,7 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
         }
 
 
-        monthCalendar.add(Calendar.DAY_OF_MONTH, -nundex);
+        monthCalendar.add(Calendar.DAY_OF_MONTH, -spaceFirs);
 
         while (dateList.size() < MAX_CALENDAR_DAY) {
             dateList.add(monthCalendar.getTime());
