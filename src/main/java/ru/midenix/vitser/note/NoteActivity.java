@@ -1605,9 +1605,6 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void initializateSpeechMethond() {
-        if (speechRecognizer != null) {
-            speechRecognizer.destroy();
-        }
         speechRecognizer = SpeechRecognizer.createSpeechRecognizer(context);
         RecognitionListener recognitionListener = new RecognitionListener() {
             @Override
@@ -3747,8 +3744,6 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
 
         //Контекст для всей программы
         context = this;
-
-        speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
 
         bottomNavigationView = findViewById(R.id.bottom_menu);
 
