@@ -2711,8 +2711,7 @@ public class AddNoteActivity extends AppCompatActivity implements View.OnClickLi
         // decide whether this pause saves the note here or leaves it to the result already set.
         super.onPause();
         // permissionActive is true while the activity is left for the gallery or the permission
-        // prompt, and also after the bottom menu was opened or closed. While it is true, onPause
-        // neither saves nor finishes the activity.
+        // prompt. While it is true, onPause neither saves nor finishes the activity.
         if (!permissionActive) {
             if (checkUriDelete) {
                 if (getIntent().getStringExtra("enterRedactNote").equals("redact") & editHeader.getText().toString().trim().length() == 0 & editDescription.getText().toString().trim().length() == 0) {
@@ -2973,9 +2972,7 @@ public class AddNoteActivity extends AppCompatActivity implements View.OnClickLi
 
     // закрития открытия меню
     public void opensClosedMenuNoteAdd(String side) {
-        // Opening or closing this menu raises permissionActive, so onPause skips saving until one
-        // of the reset points clears it. Both option panels are reset first.
-        permissionActive = true;
+        // Both option panels are reset first.
         starAndFontControllAnimation("default");
 
         if (side.equals("opens")) {

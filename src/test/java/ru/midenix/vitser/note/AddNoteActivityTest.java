@@ -326,6 +326,18 @@ public class AddNoteActivityTest {
     }
 
     @Test
+    public void noteIsSavedWhenTheAppIsLeftAfterTheMenuWasOpenedAndClosed() throws Exception {
+        NoteActivity notes = Screens.openNotes();
+        ActivityController<AddNoteActivity> controller = control(notes, notes.findViewById(R.id.linearAddNote));
+        type(controller.get(), "Меню", "");
+        controller.get().findViewById(R.id.open_menu_add_note).performClick();
+        controller.get().findViewById(R.id.open_menu_add_note).performClick();
+        controller.pause();
+
+        assertEquals(1, new SQLiteNote(notes).loadNote().size());
+    }
+
+    @Test
     public void emptiedEditedNoteTakesItsNewReminderAlongWhenTheAppIsLeft() throws Exception {
         storedNote("[]");
         NoteActivity notes = Screens.openNotes();
