@@ -94,9 +94,9 @@ public class ViewAlertContentActivity extends AppCompatActivity implements View.
     }
 
     /**
-     * Shows the postpone dialog. Each fixed button cancels the current alarm, shifts both the
-     * trigger millis and the date string by its minutes, rewrites the stored row and closes the
-     * activity. repS instead opens a dialog to pick an absolute date, time and repeat.
+     * Shows the postpone dialog. Each fixed button cancels the current alarm, sets both the
+     * trigger millis and the date string to now plus its minutes, rewrites the stored row and
+     * closes the activity. repS instead opens a dialog to pick an absolute date, time and repeat.
      */
     public void postponeButton(){
         final AlertDialog.Builder builderOutSettings = new AlertDialog.Builder(ViewAlertContentActivity.this);
@@ -123,22 +123,20 @@ public class ViewAlertContentActivity extends AppCompatActivity implements View.
             sqLiteNotification.delete(getIntent().getStringExtra("number"));
             String docDate = null;
             try {
-                docDate = getIntent().getStringExtra("date");
+                docDate = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss").format(new Date());
                 Calendar calendar = Calendar.getInstance();
                 SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss");
                 calendar.setTime(sdf.parse(docDate));
                 // Calendar.add carries into the hour and the day: 23:58:00 plus 5 minutes gives
-                // 00:03:00 on the next day. On ParseException, docDate keeps the unshifted string
-                // from the intent, while the alarm millis below still move.
+                // 00:03:00 on the next day.
                 calendar.add(Calendar.MINUTE, 5);
                 docDate = sdf.format(calendar.getTime());
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            // The new trigger is the previous trigger time plus 5 minutes (300000 ms), not now
-            // plus 5 minutes. For example, timeMillis 1000000 becomes 1300000. A missing
-            // timeMillis extra reads as 0, which puts the alarm 300000 ms after the epoch.
-            createAlarmAddTime(getIntent().getLongExtra("timeMillis", 0) + 300000, docDate);
+            // The new trigger is now plus 5 minutes (300000 ms), so a late tap still waits the
+            // full delay.
+            createAlarmAddTime(new Date().getTime() + 300000, docDate);
             // The stored row takes the intent's state extra, while the alarm intent built in
             // createAlarmAddTime always carries waiting.
             sqLiteNotification.save(getIntent().getStringExtra("header"),
@@ -158,7 +156,7 @@ public class ViewAlertContentActivity extends AppCompatActivity implements View.
             sqLiteNotification.delete(getIntent().getStringExtra("number"));
             String docDate = null;
             try {
-                docDate = getIntent().getStringExtra("date");
+                docDate = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss").format(new Date());
                 Calendar calendar = Calendar.getInstance();
                 SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss");
                 calendar.setTime(sdf.parse(docDate));
@@ -168,7 +166,7 @@ public class ViewAlertContentActivity extends AppCompatActivity implements View.
                 e.printStackTrace();
             }
             // 600000 ms is 10 minutes, matching the 10 added to the date string.
-            createAlarmAddTime(getIntent().getLongExtra("timeMillis", 0) + 600000, docDate);
+            createAlarmAddTime(new Date().getTime() + 600000, docDate);
             sqLiteNotification.save(getIntent().getStringExtra("header"),
                     getIntent().getStringExtra("description"),
                     docDate, getIntent().getStringExtra("repeat"), getIntent().getStringExtra("state")
@@ -186,7 +184,7 @@ public class ViewAlertContentActivity extends AppCompatActivity implements View.
             sqLiteNotification.delete(getIntent().getStringExtra("number"));
             String docDate = null;
             try {
-                docDate = getIntent().getStringExtra("date");
+                docDate = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss").format(new Date());
                 Calendar calendar = Calendar.getInstance();
                 SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss");
                 calendar.setTime(sdf.parse(docDate));
@@ -196,7 +194,7 @@ public class ViewAlertContentActivity extends AppCompatActivity implements View.
                 e.printStackTrace();
             }
             // 900000 ms is 15 minutes, matching the 15 added to the date string.
-            createAlarmAddTime(getIntent().getLongExtra("timeMillis", 0) + 900000, docDate);
+            createAlarmAddTime(new Date().getTime() + 900000, docDate);
             sqLiteNotification.save(getIntent().getStringExtra("header"),
                     getIntent().getStringExtra("description"),
                     docDate, getIntent().getStringExtra("repeat"), getIntent().getStringExtra("state")
@@ -214,7 +212,7 @@ public class ViewAlertContentActivity extends AppCompatActivity implements View.
             sqLiteNotification.delete(getIntent().getStringExtra("number"));
             String docDate = null;
             try {
-                docDate = getIntent().getStringExtra("date");
+                docDate = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss").format(new Date());
                 Calendar calendar = Calendar.getInstance();
                 SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss");
                 calendar.setTime(sdf.parse(docDate));
@@ -224,7 +222,7 @@ public class ViewAlertContentActivity extends AppCompatActivity implements View.
                 e.printStackTrace();
             }
             // 1200000 ms is 20 minutes, matching the 20 added to the date string.
-            createAlarmAddTime(getIntent().getLongExtra("timeMillis", 0) + 1200000, docDate);
+            createAlarmAddTime(new Date().getTime() + 1200000, docDate);
             sqLiteNotification.save(getIntent().getStringExtra("header"),
                     getIntent().getStringExtra("description"),
                     docDate, getIntent().getStringExtra("repeat"), getIntent().getStringExtra("state")
@@ -242,7 +240,7 @@ public class ViewAlertContentActivity extends AppCompatActivity implements View.
             sqLiteNotification.delete(getIntent().getStringExtra("number"));
             String docDate = null;
             try {
-                docDate = getIntent().getStringExtra("date");
+                docDate = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss").format(new Date());
                 Calendar calendar = Calendar.getInstance();
                 SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss");
                 calendar.setTime(sdf.parse(docDate));
@@ -252,7 +250,7 @@ public class ViewAlertContentActivity extends AppCompatActivity implements View.
                 e.printStackTrace();
             }
             // 1800000 ms is 30 minutes, matching the 30 added to the date string.
-            createAlarmAddTime(getIntent().getLongExtra("timeMillis", 0) + 1800000, docDate);
+            createAlarmAddTime(new Date().getTime() + 1800000, docDate);
             sqLiteNotification.save(getIntent().getStringExtra("header"),
                     getIntent().getStringExtra("description"),
                     docDate, getIntent().getStringExtra("repeat"), getIntent().getStringExtra("state")
@@ -270,7 +268,7 @@ public class ViewAlertContentActivity extends AppCompatActivity implements View.
             sqLiteNotification.delete(getIntent().getStringExtra("number"));
             String docDate = null;
             try {
-                docDate = getIntent().getStringExtra("date");
+                docDate = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss").format(new Date());
                 Calendar calendar = Calendar.getInstance();
                 SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss");
                 calendar.setTime(sdf.parse(docDate));
@@ -280,7 +278,7 @@ public class ViewAlertContentActivity extends AppCompatActivity implements View.
                 e.printStackTrace();
             }
             // 3600000 ms is 60 minutes, matching the 60 added to the date string.
-            createAlarmAddTime(getIntent().getLongExtra("timeMillis", 0) + 3600000, docDate);
+            createAlarmAddTime(new Date().getTime() + 3600000, docDate);
             sqLiteNotification.save(getIntent().getStringExtra("header"),
                     getIntent().getStringExtra("description"),
                     docDate, getIntent().getStringExtra("repeat"), getIntent().getStringExtra("state")
@@ -627,20 +625,18 @@ public class ViewAlertContentActivity extends AppCompatActivity implements View.
                     sqLiteNotification.delete(getIntent().getStringExtra("number"));
                     String docDate = null;
                     try {
-                        docDate = getIntent().getStringExtra("date");
+                        docDate = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss").format(new Date());
                         Calendar calendar = Calendar.getInstance();
                         SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss");
                         calendar.setTime(sdf.parse(docDate));
-                        // Rolls into the next hour or day as needed. On ParseException, docDate
-                        // stays the unshifted intent value.
+                        // Rolls into the next hour or day as needed.
                         calendar.add(Calendar.MINUTE, 5);
                         docDate = sdf.format(calendar.getTime());
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                    // Previous trigger plus 300000 ms (5 minutes), matching the 5 added to the
-                    // date string. A missing timeMillis reads as 0.
-                    createAlarmAddTime(getIntent().getLongExtra("timeMillis", 0) + 300000, docDate);
+                    // Now plus 300000 ms (5 minutes), matching the 5 added to the date string.
+                    createAlarmAddTime(new Date().getTime() + 300000, docDate);
                     sqLiteNotification.save(getIntent().getStringExtra("header"),
                             getIntent().getStringExtra("description"),
                             docDate, getIntent().getStringExtra("repeat"), getIntent().getStringExtra("state")
@@ -658,7 +654,7 @@ public class ViewAlertContentActivity extends AppCompatActivity implements View.
                     sqLiteNotification.delete(getIntent().getStringExtra("number"));
                     String docDate = null;
                     try {
-                        docDate = getIntent().getStringExtra("date");
+                        docDate = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss").format(new Date());
                         Calendar calendar = Calendar.getInstance();
                         SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss");
                         calendar.setTime(sdf.parse(docDate));
@@ -668,7 +664,7 @@ public class ViewAlertContentActivity extends AppCompatActivity implements View.
                         e.printStackTrace();
                     }
                     // 600000 ms is 10 minutes, matching the date string shift.
-                    createAlarmAddTime(getIntent().getLongExtra("timeMillis", 0) + 600000, docDate);
+                    createAlarmAddTime(new Date().getTime() + 600000, docDate);
                     sqLiteNotification.save(getIntent().getStringExtra("header"),
                             getIntent().getStringExtra("description"),
                             docDate, getIntent().getStringExtra("repeat"), getIntent().getStringExtra("state")
@@ -686,7 +682,7 @@ public class ViewAlertContentActivity extends AppCompatActivity implements View.
                     sqLiteNotification.delete(getIntent().getStringExtra("number"));
                     String docDate = null;
                     try {
-                        docDate = getIntent().getStringExtra("date");
+                        docDate = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss").format(new Date());
                         Calendar calendar = Calendar.getInstance();
                         SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss");
                         calendar.setTime(sdf.parse(docDate));
@@ -696,7 +692,7 @@ public class ViewAlertContentActivity extends AppCompatActivity implements View.
                         e.printStackTrace();
                     }
                     // 900000 ms is 15 minutes, matching the date string shift.
-                    createAlarmAddTime(getIntent().getLongExtra("timeMillis", 0) + 900000, docDate);
+                    createAlarmAddTime(new Date().getTime() + 900000, docDate);
                     sqLiteNotification.save(getIntent().getStringExtra("header"),
                             getIntent().getStringExtra("description"),
                             docDate, getIntent().getStringExtra("repeat"), getIntent().getStringExtra("state")
@@ -714,7 +710,7 @@ public class ViewAlertContentActivity extends AppCompatActivity implements View.
                     sqLiteNotification.delete(getIntent().getStringExtra("number"));
                     String docDate = null;
                     try {
-                        docDate = getIntent().getStringExtra("date");
+                        docDate = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss").format(new Date());
                         Calendar calendar = Calendar.getInstance();
                         SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss");
                         calendar.setTime(sdf.parse(docDate));
@@ -724,7 +720,7 @@ public class ViewAlertContentActivity extends AppCompatActivity implements View.
                         e.printStackTrace();
                     }
                     // 1200000 ms is 20 minutes, matching the date string shift.
-                    createAlarmAddTime(getIntent().getLongExtra("timeMillis", 0) + 1200000, docDate);
+                    createAlarmAddTime(new Date().getTime() + 1200000, docDate);
                     sqLiteNotification.save(getIntent().getStringExtra("header"),
                             getIntent().getStringExtra("description"),
                             docDate, getIntent().getStringExtra("repeat"), getIntent().getStringExtra("state")
@@ -742,7 +738,7 @@ public class ViewAlertContentActivity extends AppCompatActivity implements View.
                     sqLiteNotification.delete(getIntent().getStringExtra("number"));
                     String docDate = null;
                     try {
-                        docDate = getIntent().getStringExtra("date");
+                        docDate = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss").format(new Date());
                         Calendar calendar = Calendar.getInstance();
                         SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss");
                         calendar.setTime(sdf.parse(docDate));
@@ -752,7 +748,7 @@ public class ViewAlertContentActivity extends AppCompatActivity implements View.
                         e.printStackTrace();
                     }
                     // 1800000 ms is 30 minutes, matching the date string shift.
-                    createAlarmAddTime(getIntent().getLongExtra("timeMillis", 0) + 1800000, docDate);
+                    createAlarmAddTime(new Date().getTime() + 1800000, docDate);
                     sqLiteNotification.save(getIntent().getStringExtra("header"),
                             getIntent().getStringExtra("description"),
                             docDate, getIntent().getStringExtra("repeat"), getIntent().getStringExtra("state")
@@ -770,7 +766,7 @@ public class ViewAlertContentActivity extends AppCompatActivity implements View.
                     sqLiteNotification.delete(getIntent().getStringExtra("number"));
                     String docDate = null;
                     try {
-                        docDate = getIntent().getStringExtra("date");
+                        docDate = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss").format(new Date());
                         Calendar calendar = Calendar.getInstance();
                         SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss");
                         calendar.setTime(sdf.parse(docDate));
@@ -780,7 +776,7 @@ public class ViewAlertContentActivity extends AppCompatActivity implements View.
                         e.printStackTrace();
                     }
                     // 3600000 ms is 60 minutes, matching the date string shift.
-                    createAlarmAddTime(getIntent().getLongExtra("timeMillis", 0) + 3600000, docDate);
+                    createAlarmAddTime(new Date().getTime() + 3600000, docDate);
                     sqLiteNotification.save(getIntent().getStringExtra("header"),
                             getIntent().getStringExtra("description"),
                             docDate, getIntent().getStringExtra("repeat"), getIntent().getStringExtra("state")
@@ -1041,8 +1037,7 @@ public class ViewAlertContentActivity extends AppCompatActivity implements View.
      * sent to MyReceiver with action MY_NOTIFICATION_CALL and every model field as an extra.
      */
     public void createAlarm(Calendar timer, List<NotificationModel> notificationModelList) {
-        // This value also goes into the extras as timeMillis, the base that the postpone buttons
-        // later add their minutes to.
+        // This value also goes into the extras as timeMillis.
         Long calend = timer.getTimeInMillis();
         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
         Intent alarmIntent = new Intent(this, MyReceiver.class);

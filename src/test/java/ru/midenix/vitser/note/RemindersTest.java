@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
@@ -179,8 +180,6 @@ public class RemindersTest {
     @Test
     public void firedReminderShowsSharesAndSnoozes() throws Exception {
         create(openReminders(), "Встреча", 0);
-        long trigger = shadowAlarms.peekNextScheduledAlarm().triggerAtTime;
-        String date = new SQLiteNotification(app).load().get(0).date;
         fire();
         Notification posted = shadowOf(notifications).getAllNotifications().get(0);
 
@@ -190,12 +189,16 @@ public class RemindersTest {
         Intent chooser = shadowOf(view).getNextStartedActivity();
         assertEquals("Встреча", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
 
+        // пять минут считаются от нажатия, а не от времени напоминания
+        long before = new Date().getTime();
         view.findViewById(R.id.refreshAlertContent).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.rep5).performClick();
+        long after = new Date().getTime();
         Screens.idle(400);
         assertTrue(view.isFinishing());
-        assertEquals(parse(date) + 300000, parse(new SQLiteNotification(app).load().get(0).date));
-        assertEquals(trigger + 300000, shadowAlarms.peekNextScheduledAlarm().triggerAtTime);
+        long trigger = shadowAlarms.peekNextScheduledAlarm().triggerAtTime;
+        assertTrue(trigger >= before + 300000 && trigger <= after + 300000);
+        assertEquals(trigger, parse(new SQLiteNotification(app).load().get(0).date), 1000);
         fire();
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
         assertEquals("performed", new SQLiteNotification(app).load().get(0).state);
