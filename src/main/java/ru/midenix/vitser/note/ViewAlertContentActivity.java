@@ -123,9 +123,9 @@ public class ViewAlertContentActivity extends AppCompatActivity implements View.
             sqLiteNotification.delete(getIntent().getStringExtra("number"));
             String docDate = null;
             try {
-                docDate = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss").format(new Date());
-                Calendar calendar = Calendar.getInstance();
                 SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss");
+                docDate = sdf.format(new Date());
+                Calendar calendar = Calendar.getInstance();
                 calendar.setTime(sdf.parse(docDate));
                 // Calendar.add carries into the hour and the day: 23:58:00 plus 5 minutes gives
                 // 00:03:00 on the next day.
@@ -156,9 +156,9 @@ public class ViewAlertContentActivity extends AppCompatActivity implements View.
             sqLiteNotification.delete(getIntent().getStringExtra("number"));
             String docDate = null;
             try {
-                docDate = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss").format(new Date());
-                Calendar calendar = Calendar.getInstance();
                 SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss");
+                docDate = sdf.format(new Date());
+                Calendar calendar = Calendar.getInstance();
                 calendar.setTime(sdf.parse(docDate));
                 calendar.add(Calendar.MINUTE, 10);
                 docDate = sdf.format(calendar.getTime());
@@ -184,9 +184,9 @@ public class ViewAlertContentActivity extends AppCompatActivity implements View.
             sqLiteNotification.delete(getIntent().getStringExtra("number"));
             String docDate = null;
             try {
-                docDate = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss").format(new Date());
-                Calendar calendar = Calendar.getInstance();
                 SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss");
+                docDate = sdf.format(new Date());
+                Calendar calendar = Calendar.getInstance();
                 calendar.setTime(sdf.parse(docDate));
                 calendar.add(Calendar.MINUTE, 15);
                 docDate = sdf.format(calendar.getTime());
@@ -212,9 +212,9 @@ public class ViewAlertContentActivity extends AppCompatActivity implements View.
             sqLiteNotification.delete(getIntent().getStringExtra("number"));
             String docDate = null;
             try {
-                docDate = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss").format(new Date());
-                Calendar calendar = Calendar.getInstance();
                 SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss");
+                docDate = sdf.format(new Date());
+                Calendar calendar = Calendar.getInstance();
                 calendar.setTime(sdf.parse(docDate));
                 calendar.add(Calendar.MINUTE, 20);
                 docDate = sdf.format(calendar.getTime());
@@ -240,9 +240,9 @@ public class ViewAlertContentActivity extends AppCompatActivity implements View.
             sqLiteNotification.delete(getIntent().getStringExtra("number"));
             String docDate = null;
             try {
-                docDate = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss").format(new Date());
-                Calendar calendar = Calendar.getInstance();
                 SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss");
+                docDate = sdf.format(new Date());
+                Calendar calendar = Calendar.getInstance();
                 calendar.setTime(sdf.parse(docDate));
                 calendar.add(Calendar.MINUTE, 30);
                 docDate = sdf.format(calendar.getTime());
@@ -268,9 +268,9 @@ public class ViewAlertContentActivity extends AppCompatActivity implements View.
             sqLiteNotification.delete(getIntent().getStringExtra("number"));
             String docDate = null;
             try {
-                docDate = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss").format(new Date());
-                Calendar calendar = Calendar.getInstance();
                 SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss");
+                docDate = sdf.format(new Date());
+                Calendar calendar = Calendar.getInstance();
                 calendar.setTime(sdf.parse(docDate));
                 calendar.add(Calendar.MINUTE, 60);
                 docDate = sdf.format(calendar.getTime());
@@ -625,9 +625,9 @@ public class ViewAlertContentActivity extends AppCompatActivity implements View.
                     sqLiteNotification.delete(getIntent().getStringExtra("number"));
                     String docDate = null;
                     try {
-                        docDate = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss").format(new Date());
-                        Calendar calendar = Calendar.getInstance();
                         SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss");
+                        docDate = sdf.format(new Date());
+                        Calendar calendar = Calendar.getInstance();
                         calendar.setTime(sdf.parse(docDate));
                         // Rolls into the next hour or day as needed.
                         calendar.add(Calendar.MINUTE, 5);
@@ -654,9 +654,9 @@ public class ViewAlertContentActivity extends AppCompatActivity implements View.
                     sqLiteNotification.delete(getIntent().getStringExtra("number"));
                     String docDate = null;
                     try {
-                        docDate = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss").format(new Date());
-                        Calendar calendar = Calendar.getInstance();
                         SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss");
+                        docDate = sdf.format(new Date());
+                        Calendar calendar = Calendar.getInstance();
                         calendar.setTime(sdf.parse(docDate));
                         calendar.add(Calendar.MINUTE, 10);
                         docDate = sdf.format(calendar.getTime());
@@ -682,9 +682,9 @@ public class ViewAlertContentActivity extends AppCompatActivity implements View.
                     sqLiteNotification.delete(getIntent().getStringExtra("number"));
                     String docDate = null;
                     try {
-                        docDate = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss").format(new Date());
-                        Calendar calendar = Calendar.getInstance();
                         SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss");
+                        docDate = sdf.format(new Date());
+                        Calendar calendar = Calendar.getInstance();
                         calendar.setTime(sdf.parse(docDate));
                         calendar.add(Calendar.MINUTE, 15);
                         docDate = sdf.format(calendar.getTime());
@@ -710,9 +710,9 @@ public class ViewAlertContentActivity extends AppCompatActivity implements View.
                     sqLiteNotification.delete(getIntent().getStringExtra("number"));
                     String docDate = null;
                     try {
-                        docDate = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss").format(new Date());
-                        Calendar calendar = Calendar.getInstance();
                         SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss");
+                        docDate = sdf.format(new Date());
+                        Calendar calendar = Calendar.getInstance();
                         calendar.setTime(sdf.parse(docDate));
                         calendar.add(Calendar.MINUTE, 20);
                         docDate = sdf.format(calendar.getTime());
@@ -738,9 +738,9 @@ public class ViewAlertContentActivity extends AppCompatActivity implements View.
                     sqLiteNotification.delete(getIntent().getStringExtra("number"));
                     String docDate = null;
                     try {
-                        docDate = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss").format(new Date());
-                        Calendar calendar = Calendar.getInstance();
                         SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss");
+                        docDate = sdf.format(new Date());
+                        Calendar calendar = Calendar.getInstance();
                         calendar.setTime(sdf.parse(docDate));
                         calendar.add(Calendar.MINUTE, 30);
                         docDate = sdf.format(calendar.getTime());
@@ -766,9 +766,9 @@ public class ViewAlertContentActivity extends AppCompatActivity implements View.
                     sqLiteNotification.delete(getIntent().getStringExtra("number"));
                     String docDate = null;
                     try {
-                        docDate = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss").format(new Date());
-                        Calendar calendar = Calendar.getInstance();
                         SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss");
+                        docDate = sdf.format(new Date());
+                        Calendar calendar = Calendar.getInstance();
                         calendar.setTime(sdf.parse(docDate));
                         calendar.add(Calendar.MINUTE, 60);
                         docDate = sdf.format(calendar.getTime());
